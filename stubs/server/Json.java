@@ -1,5 +1,8 @@
+// Stand-in mall server (替身服务器): Json, answer helpers of the stand-in server.
 package server;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,5 +47,10 @@ public class Json {
         int from = (pageNum - 1) * pageSize;
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+
+    /** 金额,两位小数(JSON 里是 12.50 这样的数) */
+    public static BigDecimal money(double v) {
+        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP);
     }
 }

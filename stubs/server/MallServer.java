@@ -1,3 +1,4 @@
+// Stand-in mall server (替身服务器): MallServer, the HTTP server on 127.0.0.1:18080 and the chat WebSocket on 127.0.0.1:18081 in place of the real mall and chat servers.
 package server;
 
 import com.google.gson.Gson;
@@ -31,6 +32,7 @@ public class MallServer {
     private final Map<String, Handler> gets = new HashMap<>();
     private final Map<String, Handler> posts = new HashMap<>();
     private HttpServer http;
+    public int port = PORT;
     public ChatServer chat;
 
     public MallServer() {
@@ -44,10 +46,16 @@ public class MallServer {
 
     /** 每个 JVM 只启动一次,返回正在运行的那个 */
     public static synchronized MallServer start() {
-        if (running != null) return running;
+        if (running == null) running = startOn(PORT, CHAT_PORT);
+        return running;
+    }
+
+    /** 在给定端口另起一个(同机上已有一个在跑时自测用);App 只连 PORT / CHAT_PORT */
+    public static MallServer startOn(int port, int chatPort) {
         MallServer s = new MallServer();
+        s.port = port;
         try {
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
             s.http.createContext("/", s::serve);
             s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "mall-http");
@@ -55,15 +63,24 @@ public class MallServer {
                 return t;
             }));
             s.http.start();
-            s.chat = new ChatServer(s.store, new InetSocketAddress("127.0.0.1", CHAT_PORT));
+            s.chat = new ChatServer(s.store, new InetSocketAddress("127.0.0.1", chatPort));
             s.chat.setReuseAddr(true);
             s.chat.setDaemon(true);
             s.chat.start();
-        } catch (IOException e) {
+            if (!s.chat.started.await(5, java.util.concurrent.TimeUnit.SECONDS)) throw new IOException("聊天端口 " + chatPort + " 未能启动");
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("替身服务器启动失败", e);
         }
-        running = s;
         return s;
+    }
+
+    /** 停掉(startOn 起的自测实例用) */
+    public void stop() {
+        http.stop(0);
+        try {
+            chat.stop(1000);
+        } catch (InterruptedException ignored) {
+        }
     }
 
     public static void main(String[] a) throws InterruptedException {
@@ -88,7 +105,9 @@ public class MallServer {
             boolean isPost = "POST".equalsIgnoreCase(r.method);
             Handler h = (isPost ? posts : gets).get(r.path);
             if (h == null) h = (isPost ? gets : posts).get(r.path);
-            if (h == null) {
+            if (h == null && r.path.startsWith("/upload/")) {
+                out = image(r.path);
+            } else if (h == null) {
                 status = 404;
                 out = Json.fail("no such path");
             } else {
@@ -106,14 +125,34 @@ public class MallServer {
         if (out instanceof Raw) {
             body = ((Raw) out).body;
             type = ((Raw) out).type;
+        } else if (out instanceof String) {
+            body = ((String) out).getBytes(StandardCharsets.UTF_8);
+            type = "text/html;charset=utf-8";
         } else {
-            body = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+            String json = gson.toJson(out);
+            // App 的 JsonParseUtil 见到文本里有 "status" 就要读整数 status:没有时补 200
+            if (json.contains("status") && out instanceof Map && !((Map<?, ?>) out).containsKey("status")) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = new java.util.LinkedHashMap<>((Map<String, Object>) out);
+                m.put("status", 200);
+                json = gson.toJson(m);
+            }
+            body = json.getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** 种子数据里的图片路径(/upload/...):按路径生成一张纯色 PNG 占位图 */
+    static Raw image(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
     }
 
     /** 非 JSON 的应答(HTML 页面、图片) */

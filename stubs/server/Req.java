@@ -1,3 +1,4 @@
+// Stand-in mall server (替身服务器): Req, one HTTP request to the stand-in server.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,6 +17,8 @@ public class Req {
     public final String method;
     public final Store store;
     public final Store.User user;
+    /** 带来的 token(头 token 或参数 token),没有为 null */
+    public final String token;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final HttpExchange exchange;
 
@@ -31,7 +34,8 @@ public class Req {
         }
         String token = ex.getRequestHeaders().getFirst("token");
         if (token == null || token.isEmpty()) token = params.get("token");
-        this.user = token == null || token.isEmpty() ? null : store.userByToken(token);
+        this.token = token == null || token.isEmpty() ? null : token;
+        this.user = this.token == null ? null : store.userByToken(this.token);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -98,6 +98,8 @@ public class StartChatSet {
             }
         } else {
             WsManager.getInstance().connect(token, new WsListenerMine() {
+                private boolean opened;//重连也用这个回调，聊天界面只打开一次
+
                 @Override
                 public void onTextMessage(WebSocket websocket, String text) {
 
@@ -105,7 +107,8 @@ public class StartChatSet {
 
                 @Override
                 public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
-                    if (!TextsUtils.isEmpty(s)) {
+                    if (!TextsUtils.isEmpty(s) && !opened) {
+                        opened = true;
                         Postcard build = ARouter.getInstance().build("/im/conversationmine");
                         if (TextUtils.equals(s, "detail")) {
                             build.withSerializable("imCode", rpGoodDetailsPop);

@@ -36,7 +36,7 @@ import org.litepal.crud.DataSupport;
 public class WsManager {
     private static WsManager mInstance;
 
-    private String url = "ws://203.0.113.10:61616/websocket?AppKey=YOUR_APP_KEY&token=";
+    private String url = "/websocket?AppKey=YOUR_APP_KEY&token=";
     private Context context;
     private WsListenerMine wsListenerMine;
     private long sendTime = 0;
@@ -56,6 +56,7 @@ public class WsManager {
 
     private WsManager(Context context) {
         this.context = context;
+        this.url = context.getString(R.string.chat_base_url) + url;
     }
 
     public static WsManager init(Context context) {
@@ -225,14 +226,14 @@ public class WsManager {
         public void onTextMessage(WebSocket websocket, String text) throws Exception {
             LogUtil.e(text + "---返回的消息--");
             if (wsListenerMine != null) {
-                if (text.contains("code")) {
+                if (new JSONObject(text).has("code")) {
                     JSONObject jsonObject = new JSONObject(text);
                     int code = jsonObject.getInt("code");
                     switch (code) {
                         case 0:   //发送成功了
                             String msgRandomStr = jsonObject.getString("msgRandomStr");
                             ContentValues values = new ContentValues();
-                            values.put("isCode", 0);
+                            values.put("isCode", 1);
                             DataSupport.updateAll(MsgConversation.class, values, "msgRandomStr = ?", msgRandomStr);
                             break;
                         case 2:

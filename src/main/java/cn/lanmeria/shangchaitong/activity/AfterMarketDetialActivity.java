@@ -260,7 +260,7 @@ public class AfterMarketDetialActivity extends BaseActivity {
             case 2:
                 switch (detailInt8) {
                     case 1:
-                        tvDetail01.setText(getString(R.string.aftermarket77));
+                        tvDetial01.setText(getString(R.string.aftermarket77));
                         ll01.setVisibility(View.GONE);
                         rl01.setVisibility(View.VISIBLE);
                         ll02.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class AfterMarketDetialActivity extends BaseActivity {
                         ivStep03.setBackgroundResource(R.drawable.iv_aftermarket05);
                         break;
                     case 2:
-                        tvDetail01.setText(getString(R.string.aftermarket77));
+                        tvDetial01.setText(getString(R.string.aftermarket77));
                         ll01.setVisibility(View.GONE);
                         rl01.setVisibility(View.VISIBLE);
                         ll02.setVisibility(View.VISIBLE);

@@ -208,6 +208,7 @@ public class ConfirOrderActivity extends BaseActivity implements ILvItemGroupCli
                             ConfirOrderActivity.this.data.get(groupPosition).getVbCartSku().get(childPosition).
                                     getTbSkuWithBLOBs().setInvoiceId(tag);
 
+                            confirAdapter.setData(ConfirOrderActivity.this.data);
                         }
                     }
                 }).show();
@@ -234,6 +235,7 @@ public class ConfirOrderActivity extends BaseActivity implements ILvItemGroupCli
                                     getTbSkuWithBLOBs().setLogistics(data.get(tag));
                             ConfirOrderActivity.this.data.get(groupPosition).getVbCartSku().get(childPosition).
                                     getTbSkuWithBLOBs().setLogisticsId(tag);
+                            confirAdapter.setData(ConfirOrderActivity.this.data);
                         }
                     }
                 }).show();

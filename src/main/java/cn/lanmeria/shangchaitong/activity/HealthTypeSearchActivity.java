@@ -315,7 +315,7 @@ public class HealthTypeSearchActivity extends BaseActivity implements OnRefreshL
         tvGap.setVisibility(View.VISIBLE);
         // Without an "id" extra this stays null and is sent in the query as the text "null".
         cateGorysId = getIntent().getStringExtra("id");
-        getIntent().getStringExtra("name");
+        tvSearchLeft.setText(getIntent().getStringExtra("name"));
         llTop.setVisibility(View.GONE);
         llSearchTop.setBackgroundColor(ContextCompat.getColor(this, R.color.color63d017));
         flAutoSearch.setOnEditorActionListener(this);

@@ -286,7 +286,7 @@ public class InspectOrderActivity extends BaseActivity implements View.OnClickLi
                     String dianpuming = payBean.getData().getShopName();
                     // Only the first product of the reply is shown.
                     int shuliang = payBean.getData().getProduct().get(0).getNum();
-                    double price = payBean.getData().getProduct().get(0).getTbSkuWithBLOBs().getSkuPrice();
+                    double price = payBean.getData().getProduct().get(0).getTbSkuWithBLOBs().getSkuVipPrice();
                     double yunfeikey = payBean.getFreight();
                     double youhuikey = payBean.getDiscount();
                     double zongjinekey = payBean.getTotlePrice();

@@ -298,7 +298,7 @@ public class KeHuaPayActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.tv_pay, R.id.tv_under})
+    @OnClick({R.id.tv_pay, R.id.tv_under, R.id.tv_wx})
     public void onClick(View view) {
         // Both options are cleared before one is set, so exactly one is selected and the confirm
         // button takes only one branch.
@@ -312,6 +312,9 @@ public class KeHuaPayActivity extends BaseActivity {
                 tvUnder.setSelected(false);
                 tvPay.setSelected(false);
                 tvUnder.setSelected(true);
+                break;
+            case R.id.tv_wx:
+                requestordermessageweiixn();
                 break;
         }
     }

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
                 .defaultIndext(0);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void fenlei(MsgToSend msgToSend) {
         switch (msgToSend.getCode()) {
             case 0:

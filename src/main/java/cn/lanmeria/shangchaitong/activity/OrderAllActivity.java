@@ -168,10 +168,10 @@ public class OrderAllActivity extends BaseActivity {
     }
 
     /**
-     * ASYNC delivers on a background thread. Code 1 posts MsgToSend(0) and closes the screen. Code
+     * MAIN delivers on the main thread. Code 1 posts MsgToSend(0) and closes the screen. Code
      * 2 switches to index 2, the send-goods tab, and reloads it.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void fenlei(WeChatPayBack msgToSend) {
       LogUtil.e(msgToSend.getMessage());
       switch (msgToSend.getCode())

@@ -399,6 +399,7 @@ public class OrderDetailActivity extends BaseActivity implements AdapterView.OnI
                     Intent intent = new Intent(OrderDetailActivity.this, KeHuaPayActivity.class);
                     intent.putExtra("allprice", price);
                     intent.putExtra("ordernum", order);
+                    intent.putExtra("deniedDuplicate", deniedDuplicate);
                     intent.putExtra("INTENT_TYPE", "WaitPaymentFragment");
                     startActivity(intent);
                     // This screen closes once the payment page is launched, so the order must be

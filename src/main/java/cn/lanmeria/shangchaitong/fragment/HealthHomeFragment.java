@@ -387,9 +387,8 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
                         intent.putExtra("spuId", "" + spuId);
                     } else if (skuId != 0) {
                         intent = new Intent(getActivity(), GoodsDetails.class);
-                        // skuId is put as an int, while the other ids are put as strings. The
-                        // receiver has to read each one with the matching type.
-                        intent.putExtra("skuId", skuId);
+                        // GoodsDetails reads every id as a string.
+                        intent.putExtra("skuId", "" + skuId);
                         intent.putExtra("flashId", "0");
                     } else if (activityId != 0) {
                         intent = new Intent(getActivity(), HealthExerciseActivity.class);

@@ -150,7 +150,7 @@ public class HealthMineFragment extends ViewPagerFragment implements OnRefreshLi
                         intent.putExtra("spuId", spuId + "");
                     } else if (skuId != 0) {
                         intent = new Intent(getActivity(), GoodsDetails.class);
-                        intent.putExtra("skuId", skuId);
+                        intent.putExtra("skuId", "" + skuId);
                         intent.putExtra("flashId", "0");
                     }
                     // Neither goods id is set, so there is nowhere to go.

@@ -322,9 +322,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
             } else if (skuId != 0) {
                 //跳入sku详情
                 intent = new Intent(getActivity(), GoodsDetails.class);
-                // The sku id goes in as an int, while the shop, spu and activity ids go in as
-                // strings.
-                intent.putExtra("skuId", skuId);
+                intent.putExtra("skuId", skuId + "");
                 intent.putExtra("flashId", "0");
             } else if (activityId != 0) {
                 //跳入分区活动
@@ -404,7 +402,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
                                 } else if (skuId != 0) {
                                     //跳入sku详情
                                     intent = new Intent(getActivity(), GoodsDetails.class);
-                                    intent.putExtra("skuId", skuId);
+                                    intent.putExtra("skuId", skuId + "");
                                     intent.putExtra("flashId", "0");
 
                                 } else if (activityId != 0) {
@@ -558,7 +556,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
                 // Adapter positions count the header as position 0, so item position n maps to
                 // selectData index n - 1.
                 if (selectData != null && selectData.size() > 0) {
-                    if (position < selectData.size()) {
+                    if (position <= selectData.size()) {
                         String spuid = selectData.get(position - 1).getSpuId() + "";
 
                         Intent intent = new Intent(getActivity(), GoodsDetails.class);

@@ -1,7 +1,9 @@
 package com.norvivex.common.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvivex.common.R;
@@ -128,11 +130,26 @@ public class IsLogin {
         }
     }
     /**
-     * Leaves the flag set until confirm. On confirm it also clears "imAppToken", and it finishes
-     * no activity. If the context is not an Activity, the cast throws inside the try, so nothing
-     * is shown and the exception is only logged.
+     * 当前在前台的 Activity,由 BaseApplication 注册的 TOP_ACTIVITY 记下
      */
-    public static void exit4(final Context context) {
+    private static Activity topActivity;
+    public static final Application.ActivityLifecycleCallbacks TOP_ACTIVITY = new Application.ActivityLifecycleCallbacks() {
+        public void onActivityResumed(Activity activity) { topActivity = activity; }
+        public void onActivityDestroyed(Activity activity) { if (topActivity == activity) topActivity = null; }
+        public void onActivityCreated(Activity activity, Bundle bundle) { }
+        public void onActivityStarted(Activity activity) { }
+        public void onActivityPaused(Activity activity) { }
+        public void onActivityStopped(Activity activity) { }
+        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
+    };
+
+    /**
+     * Leaves the flag set until confirm. On confirm it also clears "imAppToken", and it finishes
+     * no activity. Given a context that is not an Activity (JsonParseUtil hands it the application
+     * context), the prompt shows over the activity on top; with none on top nothing is shown.
+     */
+    public static void exit4(Context ctx) {
+        final Context context = ctx instanceof Activity || topActivity == null ? ctx : topActivity;
         final PointDialog pointDialog = new PointDialog(context)
                 .setContent(context.getString(R.string.request_error_05)+context.getString(R.string.again_login))
                 .setDialogOnClick(new IDialogOnClick() {

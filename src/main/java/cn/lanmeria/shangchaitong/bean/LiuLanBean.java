@@ -1,0 +1,85 @@
+package cn.lanmeria.shangchaitong.bean;
+
+import java.util.List;
+
+/**
+ * 浏览足迹 /commontbspu/browseFootstep
+ */
+public class LiuLanBean {
+    private int code;
+    private String message;
+    private List<TbSpusBean> tbSpus;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<TbSpusBean> getTbSpus() {
+        return tbSpus;
+    }
+
+    public void setTbSpus(List<TbSpusBean> tbSpus) {
+        this.tbSpus = tbSpus;
+    }
+
+    public static class TbSpusBean {
+        private int spuId;
+        private String spuTitle;
+        private String image;
+        private double spuMaxPrice;
+        private double spuMinPrice;
+
+        public int getSpuId() {
+            return spuId;
+        }
+
+        public void setSpuId(int spuId) {
+            this.spuId = spuId;
+        }
+
+        public String getSpuTitle() {
+            return spuTitle;
+        }
+
+        public void setSpuTitle(String spuTitle) {
+            this.spuTitle = spuTitle;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public double getSpuMaxPrice() {
+            return spuMaxPrice;
+        }
+
+        public void setSpuMaxPrice(double spuMaxPrice) {
+            this.spuMaxPrice = spuMaxPrice;
+        }
+
+        public double getSpuMinPrice() {
+            return spuMinPrice;
+        }
+
+        public void setSpuMinPrice(double spuMinPrice) {
+            this.spuMinPrice = spuMinPrice;
+        }
+
+    }
+}
