@@ -26,7 +26,6 @@ public class AmountView2 extends LinearLayout implements View.OnClickListener {
     private EditText etAmount;
     private TextView tvSub;
     private TextView tvAdd;
-    private OnAmountChangeListener onAmountChangeListener;
 
     public AmountView2(Context context) {
         this(context, null);
@@ -59,10 +58,7 @@ public class AmountView2 extends LinearLayout implements View.OnClickListener {
                 } catch (NumberFormatException e) {
                     value = 0;
                 }
-                if (value != currentValue) {
-                    currentValue = value;
-                    notifyChange();
-                }
+                currentValue = value;
             }
         });
     }
@@ -73,17 +69,9 @@ public class AmountView2 extends LinearLayout implements View.OnClickListener {
         if (id == R.id.tv_amount_sub) {
             if (currentValue - defaultNum >= minValue) {
                 setCurrentValue(currentValue - defaultNum);
-                notifyChange();
             }
         } else if (id == R.id.tv_amount_add) {
             setCurrentValue(currentValue + defaultNum);
-            notifyChange();
-        }
-    }
-
-    private void notifyChange() {
-        if (onAmountChangeListener != null) {
-            onAmountChangeListener.onAmountChange(this, currentValue);
         }
     }
 
@@ -91,9 +79,6 @@ public class AmountView2 extends LinearLayout implements View.OnClickListener {
         return currentValue;
     }
 
-    /**
-     * 设置数量(不回调监听)
-     */
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
         etAmount.setText(String.valueOf(currentValue));
@@ -113,16 +98,5 @@ public class AmountView2 extends LinearLayout implements View.OnClickListener {
      */
     public void setDefaultNum(int defaultNum) {
         this.defaultNum = Math.max(defaultNum, 1);
-    }
-
-    public void setOnAmountChangeListener(OnAmountChangeListener onAmountChangeListener) {
-        this.onAmountChangeListener = onAmountChangeListener;
-    }
-
-    /**
-     * 数量改变(点加减或输入)
-     */
-    public interface OnAmountChangeListener {
-        void onAmountChange(View view, int amount);
     }
 }

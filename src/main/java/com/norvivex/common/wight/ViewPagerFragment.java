@@ -56,13 +56,6 @@ public class ViewPagerFragment extends Fragment {
     }
 
     /**
-     * 当前是否对用户可见
-     */
-    protected boolean isFragmentVisible() {
-        return isFragmentVisible;
-    }
-
-    /**
      * 可见状态改变
      *
      * @param isVisible true 可见, false 不可见
