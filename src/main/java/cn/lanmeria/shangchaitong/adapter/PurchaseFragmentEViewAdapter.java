@@ -41,6 +41,10 @@ public class PurchaseFragmentEViewAdapter extends BaseExpandableListAdapter {
     private IELvItemCheckClick itemClick;
     private ILvAmountView amountView;
     private ILvAmountViewE amountViewe;
+    /**
+     * 已提交、服务端还没确认的数量(购物车id -> 数量), 刷新列表时先显示它
+     */
+    private Map<Integer, Integer> shown = new HashMap<>();
 
     public PurchaseFragmentEViewAdapter(Context context) {
         this.mContext = context;
@@ -63,6 +67,10 @@ public class PurchaseFragmentEViewAdapter extends BaseExpandableListAdapter {
     }
 
     public void setContentBeans(List<AllGoodsBean.DataBean> contentBeans) {
+        // 重新加载的列表以服务端为准
+        if (contentBeans != this.contentBeans) {
+            shown.clear();
+        }
         this.contentBeans = contentBeans;
         notifyDataSetChanged();
     }
@@ -168,7 +176,7 @@ public class PurchaseFragmentEViewAdapter extends BaseExpandableListAdapter {
         hodler.tvName.setText(skuInfo.getSkuTitle());
         hodler.tvSpec.setText(TextsUtils.isEmptys(skuInfo.getSkuOwnSpec(), ""));
         hodler.tvPrice.setText(mContext.getString(R.string.money_code) + skuInfo.getSkuVipPrice());
-        hodler.tvAmount.setText(String.valueOf(sku.getTbMallcart().getCartQuantity()));
+        hodler.tvAmount.setText(String.valueOf(amount(sku)));
 
         final View row = convertView;
         View.OnClickListener checkListener = new View.OnClickListener() {
@@ -184,13 +192,13 @@ public class PurchaseFragmentEViewAdapter extends BaseExpandableListAdapter {
         hodler.tvReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                changeAmount(hodler.tvAmount, sku, groupPosition, childPosition, sku.getTbMallcart().getCartQuantity() - 1);
+                changeAmount(hodler.tvAmount, sku, groupPosition, childPosition, amount(sku) - 1);
             }
         });
         hodler.tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                changeAmount(hodler.tvAmount, sku, groupPosition, childPosition, sku.getTbMallcart().getCartQuantity() + 1);
+                changeAmount(hodler.tvAmount, sku, groupPosition, childPosition, amount(sku) + 1);
             }
         });
         hodler.tvAmount.setOnClickListener(new View.OnClickListener() {
@@ -210,8 +218,23 @@ public class PurchaseFragmentEViewAdapter extends BaseExpandableListAdapter {
             amountView.clicks(groupPosition, childPosition, value);
         }
         if (value >= minNum(sku)) {
+            shown.put(sku.getTbMallcart().getCartId(), value);
             tvAmount.setText(String.valueOf(value));
         }
+    }
+
+    /**
+     * 显示的数量: 有待确认的用它, 服务端确认后(数量相同)即丢掉
+     */
+    private int amount(AllGoodsBean.DataBean.VbCartSkuBean sku) {
+        int cartId = sku.getTbMallcart().getCartId();
+        int quantity = sku.getTbMallcart().getCartQuantity();
+        Integer value = shown.get(cartId);
+        if (value == null || value == quantity) {
+            shown.remove(cartId);
+            return quantity;
+        }
+        return value;
     }
 
     /**
@@ -220,7 +243,7 @@ public class PurchaseFragmentEViewAdapter extends BaseExpandableListAdapter {
     private void inputAmount(final TextView tvAmount, final AllGoodsBean.DataBean.VbCartSkuBean sku, final int groupPosition, final int childPosition) {
         final EditText editText = new EditText(mContext);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        editText.setText(String.valueOf(sku.getTbMallcart().getCartQuantity()));
+        editText.setText(String.valueOf(amount(sku)));
         editText.setSelection(editText.getText().length());
         new AlertDialog.Builder(mContext)
                 .setTitle(mContext.getString(R.string.cart_num_title))
@@ -240,6 +263,7 @@ public class PurchaseFragmentEViewAdapter extends BaseExpandableListAdapter {
                             amountViewe.clicksE(groupPosition, childPosition, map);
                         }
                         if (value >= minNum(sku)) {
+                            shown.put(sku.getTbMallcart().getCartId(), value);
                             tvAmount.setText(String.valueOf(value));
                         }
                     }

@@ -5,8 +5,8 @@ package com.norvivex.common.constant;
  */
 public class ConstantStr {
     private static final String[] SORT_NAMES = {
-            "comprehensive", "sales", "price",
-            "multiple", "sales", "price"
+            "multiple", "sales", "price",
+            "multiple", "spuSales", "spuPrice"
     };
 
     public static String getName(int index) {
