@@ -2,10 +2,18 @@ package cn.lanmeria.shangchaitong;
 
 import android.os.Looper;
 
+import com.norvivex.common.base.BaseApplication;
+import com.norvivex.common.been.Relogin;
+import com.norvivex.common.utils.HttpUtils;
+import com.norvivex.common.utils.JsonParseUtil;
+import com.norvivex.common.utils.SPutils;
+import com.norvivex.common.utils.UserInforM;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import server.MallServer;
@@ -23,6 +31,21 @@ public abstract class ServerTestBase {
     @BeforeClass
     public static void startServer() {
         server = MallServer.start();
+    }
+
+    /** 演示用户 */
+    public static final String PHONE = "13800000000", PASSWORD = "123456";
+
+    /** 像登录页那样用密码登录, 存下用户并置 isLogin */
+    public static Relogin login(String phone, String password) {
+        AtomicReference<String> body = new AtomicReference<>();
+        HttpUtils.useGet(BaseApplication.applicationContext, "/app/hponeLogin?userListPhone=" + phone + "-A"
+                + "&userListPassword=" + password, false, body::set);
+        waitUntil(() -> body.get() != null);
+        Relogin relogin = JsonParseUtil.jsonToBeen(body.get(), Relogin.class);
+        UserInforM.saveUserInfor(BaseApplication.applicationContext, relogin);
+        SPutils.setBoolean(BaseApplication.applicationContext, "isLogin", true);
+        return relogin;
     }
 
     /** 跑主线程的消息, 直到条件成立(最多 10 秒) */
