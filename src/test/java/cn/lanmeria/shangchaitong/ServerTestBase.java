@@ -48,6 +48,31 @@ public abstract class ServerTestBase {
         return relogin;
     }
 
+    /** 给替身服务器的商品库加 n 件同名前缀的商品(分页用), 测试结束用 removeGoods 删掉 */
+    public static java.util.List<server.Store.Spu> addGoods(String title, int shopId, int categoryId, int n) {
+        java.util.List<server.Store.Spu> added = new java.util.ArrayList<>();
+        synchronized (server.store) {
+            for (int i = 0; i < n; i++) {
+                server.Store.Spu p = new server.Store.Spu();
+                p.spuId = 90000 + server.store.spus.size() * 100 + i;
+                p.shopId = shopId;
+                p.categoryId = categoryId;
+                p.title = title + i;
+                p.subTitle = p.image = "";
+                p.zoneId = server.store.category(categoryId).zoneId;
+                added.add(p);
+            }
+            server.store.spus.addAll(added);
+        }
+        return added;
+    }
+
+    public static void removeGoods(java.util.List<server.Store.Spu> added) {
+        synchronized (server.store) {
+            server.store.spus.removeAll(added);
+        }
+    }
+
     /** 跑主线程的消息, 直到条件成立(最多 10 秒) */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

@@ -1,0 +1,113 @@
+package cn.lanmeria.shangchaitong.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.norvivex.common.base.BaseApplication;
+import com.norvivex.common.utils.UserInfoUtil;
+import com.norvivex.common.wight.AutoLineList;
+import com.norvivex.common.wight.MyWebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.lanmeria.shangchaitong.R;
+import com.im.immine.activity.ConversationMineActivity;
+import cn.lanmeria.shangchaitong.ServerTestBase;
+import server.MallState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 商品详情: 像商品列表那样带 spuId、zoneId 打开
+ */
+public class GoodsDetailsTest extends ServerTestBase {
+
+    private static GoodsDetails open() {
+        Intent intent = new Intent(BaseApplication.applicationContext, GoodsDetails.class);
+        intent.putExtra("spuId", "101");
+        intent.putExtra("zoneId", "3");
+        return Robolectric.buildActivity(GoodsDetails.class, intent).setup().get();
+    }
+
+    private static String loaded(GoodsDetails a) {
+        return shadowOf((MyWebView) a.findViewById(R.id.wb)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void addToCartAndBuyNow() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        login(PHONE, PASSWORD);
+        MallState.of(server).of(server.store.userByPhone(PHONE)).cart.clear();
+        GoodsDetails a = open();
+        waitUntil(() -> loaded(a) != null);
+        assertTrue(loaded(a), loaded(a).contains("/h5/goods?spuId=101"));
+        assertTrue(loaded(a).endsWith("&token=" + UserInfoUtil.getToken(a)));
+
+        a.findViewById(R.id.tv_add_shop).performClick();
+        PopupWindow win = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(win.isShowing());
+        View pop = win.getContentView();
+        AutoLineList tags = pop.findViewById(R.id.flowTagLayout);
+        waitUntil(() -> tags.getChildCount() == 2);
+        assertEquals("5包", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("¥89.1", text(pop, R.id.tv_vip_price));
+        tags.getChildAt(1).performClick();
+        assertEquals("¥135.0", text(pop, R.id.tv_vip_price));
+        assertEquals("(2件起购)", text(pop, R.id.tv_good_minnum));
+        pop.findViewById(R.id.addcart).performClick();
+        waitUntil(() -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        List<MallState.CartLine> cart = MallState.of(server).of(server.store.userByPhone(PHONE)).cart;
+        assertEquals(1, cart.size());
+        assertEquals(1012, cart.get(0).skuId);
+        assertEquals(2, cart.get(0).quantity);
+
+        // 购物车、店铺、客服按钮
+        a.findViewById(R.id.tv_shop_car).performClick();
+        Intent car = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodShopActivity.class.getName(), car.getComponent().getClassName());
+        GoodShopActivity shopCar = Robolectric.buildActivity(GoodShopActivity.class, car).setup().get();
+        waitUntil(() -> shopCar.findViewById(R.id.item_chlid_name) != null);
+        assertEquals("A4复印纸 70g 8包", text(shopCar.getWindow().getDecorView(), R.id.item_chlid_name));
+        a.findViewById(R.id.tv_shop).performClick();
+        Intent shop = shadowOf(a).getNextStartedActivity();
+        assertEquals(Shop_Activity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("2", shop.getStringExtra("shopId"));
+        a.findViewById(R.id.tv_msg).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationMineActivity.class.getName(), chat.getComponent().getClassName());
+
+        // 立即购买: 选好的规格与数量去确认订单
+        a.findViewById(R.id.tv_pay_now).performClick();
+        pop.findViewById(R.id.addcart).performClick();
+        Intent buy = shadowOf(a).getNextStartedActivity();
+        assertEquals(InspectOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("1012", buy.getStringExtra("skuId"));
+        assertEquals("2", buy.getStringExtra("num"));
+        assertEquals("3", buy.getStringExtra("zoneId"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void loggedOutGetsNoLoginMsg() {
+        GoodsDetails a = open();
+        a.findViewById(R.id.tv_add_shop).performClick();
+        assertEquals(a.getString(R.string.no_login_msg), ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.tv_pay_now).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
