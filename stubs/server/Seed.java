@@ -101,9 +101,9 @@ class Seed {
         a.image = "/upload/admin/" + id + ".png";
         a.phone = "4008000" + (100 + id);
         a.str3 = skill;
-        a.str4 = "专属客服";
+        a.str4 = years + "年";
         a.str8 = rate;
-        a.int2 = years;
+        a.int2 = years * 120;
         a.serviceType = type;
         a.token = "admin-token-" + id;
         a.chatToken = "admin-chat-" + id;

@@ -21,8 +21,8 @@ public class Store {
 
     public static class Admin {
         public int adminId;
-        public String nickname, image, phone, str3 /*专长*/, str4, str8 /*评分*/;
-        public int int2 /*从业年限*/;
+        public String nickname, image, phone, str3 /*专长*/, str4 /*从业年限*/, str8 /*评分*/;
+        public int int2 /*服务人数*/;
         public int serviceType;
         public String token, chatToken;
     }

@@ -26,6 +26,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean mCanScrollDown = true;
     private float mDownY;
     private boolean mPulledUp;
+    //布局中(ListView 布局时也回调滚动)只记下能否下滚, 不算滑到底
+    private boolean mInLayout;
     private final int mTouchSlop;
 
     //列表滚动后检查是否到底(6.0 以下用 ViewTreeObserver)
@@ -115,10 +117,17 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             return;
         }
         boolean canScrollDown = target.canScrollVertically(1);
-        if (mCanScrollDown && !canScrollDown) {
+        if (mCanScrollDown && !canScrollDown && !mInLayout) {
             loadMore();
         }
         mCanScrollDown = canScrollDown;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        mInLayout = true;
+        super.onLayout(changed, left, top, right, bottom);
+        mInLayout = false;
     }
 
     @Override

@@ -9,10 +9,13 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.UserInforM;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,14 @@ public abstract class ServerTestBase {
         server = MallServer.start();
     }
 
+    /** ARouter 的静态状态在一个 JVM 里只初始化一次: 让它用本测试的 Application 打开页面 */
+    @Before
+    public void pointARouterAtThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** 演示用户 */
     public static final String PHONE = "13800000000", PASSWORD = "123456";
 
@@ -46,6 +57,12 @@ public abstract class ServerTestBase {
         UserInforM.saveUserInfor(BaseApplication.applicationContext, relogin);
         SPutils.setBoolean(BaseApplication.applicationContext, "isLogin", true);
         return relogin;
+    }
+
+    /** 测试结束时跑完主线程的消息, 免得 ButterKnife 点击的静态开关留在关着的状态 */
+    @org.junit.After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 给替身服务器的商品库加 n 件同名前缀的商品(分页用), 测试结束用 removeGoods 删掉 */
@@ -71,6 +88,15 @@ public abstract class ServerTestBase {
         synchronized (server.store) {
             server.store.spus.removeAll(added);
         }
+    }
+
+    /**
+     * 点一下, 再跑主线程的消息: ButterKnife 的点击监听点过后要等主线程把它重新打开,
+     * 不跑的话紧接着的下一次点击(也包括下一个测试的)会被吞掉
+     */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 跑主线程的消息, 直到条件成立(最多 10 秒) */

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
         super.onResume();
         LitePal.getDatabase();
         Intent intent2 = new Intent(this, HeartBeatService.class);
-        if (true||!AppUtils.isServiceRunning(this,HeartBeatService.class.getName())){
+        if (!AppUtils.isServiceRunning(this,HeartBeatService.class.getName())){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent2);
             } else {
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
                 bottom.defaultIndext(1);
                 break;
             case 2:
-                bottom.defaultIndext(2);
+                bottom.defaultIndext(3);
                 break;
         }
     }
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if ((System.currentTimeMillis() - exitTime) > -1) {
+            if ((System.currentTimeMillis() - exitTime) > 2000) {
                 Uiutils.showToast(getString(R.string.exit_app));
                 exitTime = System.currentTimeMillis();
             } else {
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
                         int versionCode = versionInfo.getData().getVersionCode();
                         int desc = versionInfo.getIsforcedUpdating();
                         String url = versionInfo.getData().getNewestVerDownloadUrl();
-                        if (versionCode >= oldCode) {
+                        if (versionCode > oldCode) {
                             if (desc == 0) {
                                 boolean isUpdata = SPutils.getBoolean(MainActivity.this, "isUpdata", true);
                                 if (isUpdata) {
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
                                     public void cancel() {
 
                                     }
-                                });
+                                }).setCancel(false);
                                 try {
                                     if (!pointDialog.isShowing()) {
                                         pointDialog.show();
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
             if (userInfo != null) {
                 Relogin.UserBean userBean = userInfo.getUser();
                 if (userBean != null) {
-                    //M
+                    userBean.setUserToken(null);
                 }
                 UserInforM.saveUserInfor(this, userInfo);
             }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
+import com.im.immine.WsManager;
 import com.im.immine.activity.ConversationMineActivity;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
@@ -52,7 +53,7 @@ public class GoodsDetailsTest extends ServerTestBase {
         assertTrue(loaded(a), loaded(a).contains("/h5/goods?spuId=101"));
         assertTrue(loaded(a).endsWith("&token=" + UserInfoUtil.getToken(a)));
 
-        a.findViewById(R.id.tv_add_shop).performClick();
+        tap(a.findViewById(R.id.tv_add_shop));
         PopupWindow win = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(win.isShowing());
         View pop = win.getContentView();
@@ -60,10 +61,10 @@ public class GoodsDetailsTest extends ServerTestBase {
         waitUntil(() -> tags.getChildCount() == 2);
         assertEquals("5包", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals("¥89.1", text(pop, R.id.tv_vip_price));
-        tags.getChildAt(1).performClick();
+        tap(tags.getChildAt(1));
         assertEquals("¥135.0", text(pop, R.id.tv_vip_price));
         assertEquals("(2件起购)", text(pop, R.id.tv_good_minnum));
-        pop.findViewById(R.id.addcart).performClick();
+        tap(pop.findViewById(R.id.addcart));
         waitUntil(() -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
         List<MallState.CartLine> cart = MallState.of(server).of(server.store.userByPhone(PHONE)).cart;
         assertEquals(1, cart.size());
@@ -71,24 +72,25 @@ public class GoodsDetailsTest extends ServerTestBase {
         assertEquals(2, cart.get(0).quantity);
 
         // 购物车、店铺、客服按钮
-        a.findViewById(R.id.tv_shop_car).performClick();
+        tap(a.findViewById(R.id.tv_shop_car));
         Intent car = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodShopActivity.class.getName(), car.getComponent().getClassName());
         GoodShopActivity shopCar = Robolectric.buildActivity(GoodShopActivity.class, car).setup().get();
         waitUntil(() -> shopCar.findViewById(R.id.item_chlid_name) != null);
         assertEquals("A4复印纸 70g 8包", text(shopCar.getWindow().getDecorView(), R.id.item_chlid_name));
-        a.findViewById(R.id.tv_shop).performClick();
+        tap(a.findViewById(R.id.tv_shop));
         Intent shop = shadowOf(a).getNextStartedActivity();
         assertEquals(Shop_Activity.class.getName(), shop.getComponent().getClassName());
         assertEquals("2", shop.getStringExtra("shopId"));
-        a.findViewById(R.id.tv_msg).performClick();
+        WsManager.init(a.getApplicationContext());   // 首页起的心跳服务做的
+        tap(a.findViewById(R.id.tv_msg));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationMineActivity.class.getName(), chat.getComponent().getClassName());
 
         // 立即购买: 选好的规格与数量去确认订单
-        a.findViewById(R.id.tv_pay_now).performClick();
-        pop.findViewById(R.id.addcart).performClick();
+        tap(a.findViewById(R.id.tv_pay_now));
+        tap(pop.findViewById(R.id.addcart));
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(InspectOrderActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("1012", buy.getStringExtra("skuId"));
@@ -100,9 +102,9 @@ public class GoodsDetailsTest extends ServerTestBase {
     @Test
     public void loggedOutGetsNoLoginMsg() {
         GoodsDetails a = open();
-        a.findViewById(R.id.tv_add_shop).performClick();
+        tap(a.findViewById(R.id.tv_add_shop));
         assertEquals(a.getString(R.string.no_login_msg), ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.tv_pay_now).performClick();
+        tap(a.findViewById(R.id.tv_pay_now));
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.im.immine.HeartBeatService;
 import com.norvivex.common.base.BaseApplication;
-import com.norvivex.common.been.Relogin;
+import com.norvivex.common.utils.AppUtils;
 import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.UserInforM;
@@ -43,7 +43,6 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,10 +190,16 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void sameVersionBringsNoDialog() {
-        assertEquals(1, server.store.version.versionCode);
-        start();
-        waitForAnswers();
-        assertNull(pointDialog());
+        Store.Version version = server.store.version;
+        try {
+            // 与 App 同版本, 即使标了强制更新也不提示
+            server.store.setVersion(AppUtils.getVersionCode(BaseApplication.applicationContext), version.downloadUrl, 1);
+            start();
+            waitForAnswers();
+            assertNull(pointDialog());
+        } finally {
+            server.store.version = version;
+        }
     }
 
     /** 正在显示的 PointDialog */

@@ -32,10 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchActivityTest extends ServerTestBase {
     static final String A4 = "A4复印纸 70g", A3 = "A3复印纸 80g";
 
-    /** 像首页搜索栏那样打开 */
+    /** 从启动页点首页的搜索栏打开 */
     static SearchActivity open() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        in.putExtra("zoneId", "3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.findViewById(R.id.ll_home_search) != null);
+        tap(main.findViewById(R.id.ll_home_search));
+        Intent in = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), in.getComponent().getClassName());
         return Robolectric.buildActivity(SearchActivity.class, in).setup().get();
     }
 
@@ -61,7 +64,11 @@ public class SearchActivityTest extends ServerTestBase {
     }
 
     static void waitTitles(RecyclerView rv, String... expected) {
-        waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
+        try {
+            waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), titles(rv));
+        }
     }
 
     static int hot(String word) {
@@ -108,16 +115,17 @@ public class SearchActivityTest extends ServerTestBase {
         assertEquals("101", next.getStringExtra("spuId"));
 
         // 清空输入回到热搜/历史, 历史里有刚搜的词, 点它再搜
-        a.findViewById(R.id.iv_deletes).performClick();
+        tap(a.findViewById(R.id.iv_deletes));
         assertTrue(a.findViewById(R.id.ll_search).isShown());
         assertEquals(Arrays.asList("复印纸"), chips(history));
+        int searched = hot("复印纸");
         tapChip(history, "复印纸");
-        waitUntil(() -> titles(list).contains(A4));
+        waitUntil(() -> hot("复印纸") == searched + 1 && titles(list).contains(A4));
         assertEquals("复印纸", ((EditText) a.findViewById(R.id.fl_auto_search)).getText().toString());
 
         // 清除历史
-        a.findViewById(R.id.iv_deletes).performClick();
-        a.findViewById(R.id.tv_clear).performClick();
+        tap(a.findViewById(R.id.iv_deletes));
+        tap(a.findViewById(R.id.tv_clear));
         assertEquals(0, history.getChildCount());
         assertEquals("", SPUtils.getInstance(a).getHistoryList()[0]);
     }

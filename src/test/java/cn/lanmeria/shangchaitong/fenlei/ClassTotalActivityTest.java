@@ -54,7 +54,11 @@ public class ClassTotalActivityTest extends ServerTestBase {
     }
 
     static void waitTitles(RecyclerView rv, String... expected) {
-        waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
+        try {
+            waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), titles(rv));
+        }
     }
 
     static void tapTab(ClassTotalActivity a, int i) {
@@ -90,10 +94,10 @@ public class ClassTotalActivityTest extends ServerTestBase {
         waitTitles(sales, A4, A3);
 
         // 单双列切换
-        a.findViewById(R.id.iv_search_right).performClick();
+        tap(a.findViewById(R.id.iv_search_right));
         waitUntil(() -> ((GridLayoutManager) sales.getLayoutManager()).getSpanCount() == 2);
         waitTitles(sales, A4, A3);
-        a.findViewById(R.id.iv_search_right).performClick();
+        tap(a.findViewById(R.id.iv_search_right));
         waitUntil(() -> ((GridLayoutManager) sales.getLayoutManager()).getSpanCount() == 1);
 
         // 点商品进详情

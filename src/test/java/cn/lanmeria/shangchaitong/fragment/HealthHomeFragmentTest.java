@@ -1,0 +1,168 @@
+package cn.lanmeria.shangchaitong.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.im.immine.WsManager;
+import com.im.immine.activity.ConversationMineActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.lanmeria.shangchaitong.R;
+import cn.lanmeria.shangchaitong.ServerTestBase;
+import cn.lanmeria.shangchaitong.activity.GoodsDetails;
+import cn.lanmeria.shangchaitong.activity.HealthExerciseActivity;
+import cn.lanmeria.shangchaitong.activity.HealthShopActivity;
+import cn.lanmeria.shangchaitong.activity.HealthZoneActivity;
+import cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 健康首页: 轮播、今日活动、活动精选、精品推荐(刷新、分页), 点哪个进哪个, 消息进客服, 分享出分享面板
+ */
+public class HealthHomeFragmentTest extends ServerTestBase {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static List<String> names(GridView g, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            out.add(((TextView) g.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** 点一下, 返回打开的页面 */
+    static Intent opened(Activity a, android.view.View v) {
+        tap(v);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void assertExercise(Intent in, String activityId) {
+        assertEquals(HealthExerciseActivity.class.getName(), in.getComponent().getClassName());
+        assertEquals(activityId, in.getStringExtra("activityId"));
+    }
+
+    @Test
+    public void homeShowsZoneDataAndTapsOpenWhatTheyName() {
+        HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+        waitUntil(() -> "今日特惠".equals(text(zone, R.id.tv_activit01_title)));
+        assertEquals("健康好价", text(zone, R.id.tv_activit01_title01));
+        assertEquals("免疫力", text(zone, R.id.tv_activit01_title03));
+        assertEquals("维C 鱼油", text(zone, R.id.tv_activit01_title04));
+        GridView today = zone.findViewById(R.id.lv_activity01), more = zone.findViewById(R.id.gr_activity01);
+        waitUntil(() -> today.getChildCount() == 3 && more.getChildCount() == 2);
+        assertEquals(List.of("营养补充", "健身蛋白", "家庭器械"), names(today, R.id.tv_company_type));
+        assertEquals(List.of("居家监测", "运动营养"), names(more, R.id.tv_activity02_name));
+        RecyclerView like = zone.findViewById(R.id.rl_chose);
+        waitUntil(() -> like.getChildCount() == 6);
+        assertEquals("复合维生素片", HealthZoneActivityTest.titles(like).get(0));
+
+        // 轮播: 活动、店铺、商品
+        ViewPager pages = (ViewPager) ((Banner) zone.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(1, false);
+        assertExercise(opened(zone, pages.getChildAt(0)), "26");
+        Intent shop = opened(zone, pages.getChildAt(1));
+        assertEquals(HealthShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("4", shop.getStringExtra("shopId"));
+        Intent goods = opened(zone, pages.getChildAt(2));
+        assertEquals(GoodsDetails.class.getName(), goods.getComponent().getClassName());
+        assertEquals("201", goods.getStringExtra("spuId"));
+        assertEquals("1", goods.getStringExtra("zoneId"));
+
+        // 活动块与宫格
+        assertExercise(opened(zone, zone.findViewById(R.id.rl_activity01)), "26");
+        assertExercise(opened(zone, zone.findViewById(R.id.ll_activity01)), "27");
+        assertExercise(opened(zone, today.getChildAt(2)), "23");
+        assertExercise(opened(zone, more.getChildAt(1)), "29");
+        Intent item = opened(zone, like.getChildAt(3));
+        assertEquals(GoodsDetails.class.getName(), item.getComponent().getClassName());
+        assertEquals("204", item.getStringExtra("spuId"));
+        assertEquals("1", item.getStringExtra("zoneId"));
+
+        // 消息: 连上客服后进会话页(专区 "1")
+        WsManager.init(zone.getApplicationContext());   // 首页起的心跳服务做的
+        System.out.println("DBG status " + WsManager.getInstance().getStatus()+" tok="+com.norvivex.common.utils.SPutils.getString(zone,"imAppToken",""));
+        tap(zone.findViewById(R.id.iv_msg));
+        for (int i = 0; i < 30; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(100);} catch (Exception e) {} }
+        System.out.println("DBG status " + WsManager.getInstance().getStatus()+" tok="+com.norvivex.common.utils.SPutils.getString(zone,"imAppToken",""));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationMineActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("zoneId"));
+    }
+
+    /** 分享先要权限: 拒绝只提示, 同意后出分享面板 */
+    @Test
+    public void shareAsksPermissionsThenOpensBoard() {
+        HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+        waitUntil(() -> "今日特惠".equals(text(zone, R.id.tv_activit01_title)));
+        tap(zone.findViewById(R.id.iv_share));
+        ShadowActivity.PermissionsRequest ask = shadowOf(zone).getLastRequestedPermission();
+        assertEquals(4, ask.requestedPermissions.length);
+        int[] denied = new int[4];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        zone.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, denied);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("已拒绝一个或以上权限", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        tap(zone.findViewById(R.id.iv_share));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        System.out.println("DBG dialog " + ShadowAlertDialog.getLatestAlertDialog().isShowing() + " items " + java.util.Arrays.toString(board.getItems()) + " title=" + board.getTitle());
+        assertEquals("分享到", board.getTitle().toString());
+        assertEquals(4, board.getItems().length);
+    }
+
+    /** 精品推荐: 一页 10 条, 滑到底加载下一页, 不足 10 条就停; 下拉刷新回到第一页 */
+    @Test
+    public void recommendationsPageAndRefresh() {
+        List<Store.Spu> added = addGoods("健康推荐品", 4, 411, 8);
+        List<Integer> ids = server.store.activity(25).spuIds;
+        for (Store.Spu p : added) {
+            ids.add(p.spuId);
+        }
+        try {
+            HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+            RecyclerView like = zone.findViewById(R.id.rl_chose);
+            waitUntil(() -> like.getAdapter().getItemCount() == 10);
+            ViewGroup sc = zone.findViewById(R.id.sc);
+            sc.scrollBy(0, 100000);
+            System.out.println("DBG like " + like.getAdapter().getItemCount() + " sc " + sc.getScrollY() + " h " + sc.getHeight());
+            waitUntil(() -> like.getAdapter().getItemCount() == 14);
+            assertEquals("健康推荐品7", HealthZoneActivityTest.titles(like).get(13));
+
+            System.out.println("DBG like2 " + like.getAdapter().getItemCount() + " sr " + zone.findViewById(R.id.sr_fresh).getHeight());
+            HealthZoneActivityTest.pullToRefresh(zone.findViewById(R.id.sr_fresh));
+            System.out.println("DBG like3 " + like.getAdapter().getItemCount() + " refreshing " + ((android.support.v4.widget.SwipeRefreshLayout) zone.findViewById(R.id.sr_fresh)).isRefreshing());
+            waitUntil(() -> like.getAdapter().getItemCount() == 10);
+            assertTrue(HealthZoneActivityTest.titles(like).get(0).startsWith("复合维生素片"));
+        } finally {
+            ids.removeIf(id -> id >= 90000);
+            removeGoods(added);
+        }
+    }
+}

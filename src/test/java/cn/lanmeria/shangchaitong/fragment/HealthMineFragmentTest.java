@@ -1,0 +1,63 @@
+package cn.lanmeria.shangchaitong.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import cn.lanmeria.shangchaitong.R;
+import cn.lanmeria.shangchaitong.ServerTestBase;
+import cn.lanmeria.shangchaitong.activity.GoodsDetails;
+import cn.lanmeria.shangchaitong.activity.HealthShopActivity;
+import cn.lanmeria.shangchaitong.activity.HealthZoneActivity;
+import cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 健康专区 "我的": 打码的手机号、头像、广告(点进健康店铺)、精品推荐
+ */
+public class HealthMineFragmentTest extends ServerTestBase {
+
+    @Test
+    public void mineShowsMaskedPhoneAvatarAdAndGoods() throws Exception {
+        HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+        tap(((ViewGroup) zone.findViewById(R.id.bottom)).getChildAt(3));
+        View mine = null;
+        for (Fragment f : zone.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HealthMineFragment) {
+                mine = f.getView();
+            }
+        }
+        TextView phone = mine.findViewById(R.id.tv_phone);
+        waitUntil(() -> "138****0000".equals(phone.getText().toString()));
+        assertTrue(HealthZoneActivityTest.glideUrl(mine.findViewById(R.id.iv_head)).endsWith("/upload/head/1.png"));
+        ImageView ad = mine.findViewById(R.id.iv_avd);
+        assertTrue(HealthZoneActivityTest.glideUrl(ad).endsWith("/upload/ad/2.png"));
+
+        RecyclerView goods = mine.findViewById(R.id.rl_chose);
+        for (int i = 0; i < 30; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(100);} catch (Exception e) {} }
+        System.out.println("DBG mine " + goods.getAdapter().getItemCount() + " children " + goods.getChildCount() + " h " + goods.getHeight() + " shown " + goods.isShown());
+        waitUntil(() -> goods.getChildCount() == 6);
+        assertEquals("电子体温计", HealthZoneActivityTest.titles(goods).get(5));
+        goods.getChildAt(5).performClick();
+        Intent detail = shadowOf(zone).getNextStartedActivity();
+        assertEquals(GoodsDetails.class.getName(), detail.getComponent().getClassName());
+        assertEquals("206", detail.getStringExtra("spuId"));
+
+        // 广告指向店铺 4: 进健康店铺, 不带专区
+        tap(ad);
+        Intent shop = shadowOf(zone).getNextStartedActivity();
+        assertEquals(HealthShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("4", shop.getStringExtra("shopId"));
+        assertNull(shop.getStringExtra("zoneId"));
+    }
+}
