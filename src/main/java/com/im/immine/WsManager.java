@@ -226,7 +226,7 @@ public class WsManager {
         public void onTextMessage(WebSocket websocket, String text) throws Exception {
             LogUtil.e(text + "---返回的消息--");
             if (wsListenerMine != null) {
-                if (new JSONObject(text).has("code")) {
+                if (text.contains("code")) {
                     JSONObject jsonObject = new JSONObject(text);
                     int code = jsonObject.getInt("code");
                     switch (code) {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvivex.common.base.BaseApplication;
+import com.im.immine.WsManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -34,6 +35,7 @@ public class MyApp extends BaseApplication {
         applicationContext = this;
         initARouter();
         LitePal.initialize(this);
+        WsManager.init(this);
         apiMsg = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         apiMsg.registerApp(getString(R.string.wx_app_id));
         MiPushClient.registerPush(this, getString(R.string.mi_app_id), getString(R.string.mi_app_key));

@@ -45,7 +45,6 @@ public class GoodsDetailsTest extends ServerTestBase {
 
     @Test
     public void addToCartAndBuyNow() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         login(PHONE, PASSWORD);
         MallState.of(server).of(server.store.userByPhone(PHONE)).cart.clear();
         GoodsDetails a = open();

@@ -210,12 +210,12 @@ public class OrderAllActivityTest extends ServerTestBase {
 
     @Test
     public void mergePayOfCheckedOrders() {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
         MallState.Order o1 = order(MallState.TO_PAY, 1011, 1), o2 = order(MallState.TO_PAY, 1071, 2);
         OrderAllActivity a = open("1");
         waitUntil(() -> shown(a, 1).containsAll(Arrays.asList(o1.orderId, o2.orderId)));
         a.findViewById(R.id.tv_merge_pay).performClick();
         assertEquals(a.getString(R.string.order01), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> true);   // ButterKnife 的防连点: 下一帧才再收点击
 
         // 依次点两单的店铺行勾选, 合并付款
         ExpandableListView l = list(a, 1);
@@ -223,10 +223,7 @@ public class OrderAllActivityTest extends ServerTestBase {
             int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(shown(a, 1).indexOf(o.orderId)));
             l.getChildAt(flat - l.getFirstVisiblePosition()).findViewById(R.id.ll_group).performClick();
         }
-        System.err.println("DBG checked " + ((RpOrderList.ListBean) l.getExpandableListAdapter().getGroup(0)).getTbShop().isIscheck()+ ((RpOrderList.ListBean) l.getExpandableListAdapter().getGroup(1)).getTbShop().isIscheck());
         a.findViewById(R.id.tv_merge_pay).performClick();
-        for (int k = 0; k < 100; k++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); try { Thread.sleep(20);} catch (Exception e) {} }
-        System.err.println("DBG toast " + ShadowToast.getTextOfLatestToast() + ShadowToast.shownToastCount());
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(KeHuaPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -245,10 +242,8 @@ public class OrderAllActivityTest extends ServerTestBase {
         ExpandableListView l = list(a, 0);
         int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(shown(a, 0).indexOf(rec), 0));
         l.setSelection(flat);
-        for (int k = 0; k < 100; k++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); try { Thread.sleep(20);} catch (Exception e) {} }
-        System.err.println("DBG flat " + flat + " first " + l.getFirstVisiblePosition()+ " count " + l.getCount() + " shown " + shown(a,0));
-        waitUntil(() -> l.getFirstVisiblePosition() == flat);
-        l.performItemClick(l.getChildAt(0), flat, 0);
+        waitUntil(() -> l.getLastVisiblePosition() >= flat);
+        l.performItemClick(l.getChildAt(flat - l.getFirstVisiblePosition()), flat, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(rec), detail.getStringExtra("orderid"));

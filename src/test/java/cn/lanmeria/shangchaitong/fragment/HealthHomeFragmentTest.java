@@ -104,10 +104,7 @@ public class HealthHomeFragmentTest extends ServerTestBase {
 
         // 消息: 连上客服后进会话页(专区 "1")
         WsManager.init(zone.getApplicationContext());   // 首页起的心跳服务做的
-        System.out.println("DBG status " + WsManager.getInstance().getStatus()+" tok="+com.norvivex.common.utils.SPutils.getString(zone,"imAppToken",""));
         tap(zone.findViewById(R.id.iv_msg));
-        for (int i = 0; i < 30; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(100);} catch (Exception e) {} }
-        System.out.println("DBG status " + WsManager.getInstance().getStatus()+" tok="+com.norvivex.common.utils.SPutils.getString(zone,"imAppToken",""));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationMineActivity.class.getName(), chat.getComponent().getClassName());
@@ -130,10 +127,10 @@ public class HealthHomeFragmentTest extends ServerTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
         tap(zone.findViewById(R.id.iv_share));
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "分享到".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        System.out.println("DBG dialog " + ShadowAlertDialog.getLatestAlertDialog().isShowing() + " items " + java.util.Arrays.toString(board.getItems()) + " title=" + board.getTitle());
-        assertEquals("分享到", board.getTitle().toString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(4, board.getItems().length);
     }
 
@@ -151,13 +148,11 @@ public class HealthHomeFragmentTest extends ServerTestBase {
             waitUntil(() -> like.getAdapter().getItemCount() == 10);
             ViewGroup sc = zone.findViewById(R.id.sc);
             sc.scrollBy(0, 100000);
-            System.out.println("DBG like " + like.getAdapter().getItemCount() + " sc " + sc.getScrollY() + " h " + sc.getHeight());
             waitUntil(() -> like.getAdapter().getItemCount() == 14);
             assertEquals("健康推荐品7", HealthZoneActivityTest.titles(like).get(13));
 
-            System.out.println("DBG like2 " + like.getAdapter().getItemCount() + " sr " + zone.findViewById(R.id.sr_fresh).getHeight());
+            sc.scrollTo(0, 0);
             HealthZoneActivityTest.pullToRefresh(zone.findViewById(R.id.sr_fresh));
-            System.out.println("DBG like3 " + like.getAdapter().getItemCount() + " refreshing " + ((android.support.v4.widget.SwipeRefreshLayout) zone.findViewById(R.id.sr_fresh)).isRefreshing());
             waitUntil(() -> like.getAdapter().getItemCount() == 10);
             assertTrue(HealthZoneActivityTest.titles(like).get(0).startsWith("复合维生素片"));
         } finally {
