@@ -45,6 +45,10 @@ public class OrderAllActivityTest extends ServerTestBase {
 
     @After
     public void dropMine() {
+        dropOrders();
+    }
+
+    static void dropOrders() {
         synchronized (server.store) {
             for (MallState.Order o : mine) {
                 user().orders.remove(o);

@@ -201,7 +201,8 @@ public class ReLoginActivityTest extends ServerTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PointDialog);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        assertEquals(main.get(), prompt.getOwnerActivity());
+        // 弹在前台的页面上(不是 JsonParseUtil 给的 Application)
+        assertEquals(main.get(), ((android.content.ContextWrapper) prompt.getContext()).getBaseContext());
         assertFalse(shadowOf(prompt).isCancelable());
         assertEquals("登录已过期，请重新登录", ((TextView) prompt.findViewById(R.id.tv_point_content)).getText().toString());
 

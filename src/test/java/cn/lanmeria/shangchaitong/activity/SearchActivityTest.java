@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * 搜索(首页搜索栏进来): 热搜词、本机搜索历史(存、点、清)、结果的排序页/筛选/分页、进详情; 空词
  */
 public class SearchActivityTest extends ServerTestBase {
-    static final String A4 = "A4复印纸 70g", A3 = "A3复印纸 80g";
+    static final String A4 = "A4复印纸 70g", A3 = "A3复印纸 80g", BOOK = "螺旋笔记本 B5", PEN = "中性笔 0.5mm 黑色",
+            MARKER = "白板笔 可擦";
 
     /** 从启动页点首页的搜索栏打开 */
     static SearchActivity open() {
@@ -78,6 +80,7 @@ public class SearchActivityTest extends ServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")   // 高屏, 结果一屏都显示
     public void searchJob() {
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).cleanHistory();
         SearchActivity a = open();
@@ -94,34 +97,41 @@ public class SearchActivityTest extends ServerTestBase {
         assertTrue(a.findViewById(R.id.ll_search_sr).isShown());
         assertEquals(before + 1, hot("复印纸"));
 
-        // 销量页(切过去即反序: 降序), 再点一次升序
+        // 输入词按搜索键: 回到综合页, 再选一次即降序
+        EditText et = a.findViewById(R.id.fl_auto_search);
+        et.setText("笔");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitTitles(list, MARKER, PEN, BOOK);
+        // 销量页: 切过去反序(升序), 再点一次降序
         ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.fl_tab)).getChildAt(0);
         strip.getChildAt(1).performClick();
-        waitTitles(list, A4, A3);
+        waitTitles(list, MARKER, BOOK, PEN);
         strip.getChildAt(1).performClick();
-        waitTitles(list, A3, A4);
+        waitTitles(list, PEN, BOOK, MARKER);
 
-        // 价格筛选 50-100 元
+        // 价格筛选 10-20 元
         GridView grid = a.findViewById(R.id.gr_screen);
         a.findViewById(R.id.tv_screen).performClick();
         waitUntil(() -> grid.getChildCount() == 6);
-        grid.performItemClick(grid.getChildAt(3), 3, 3);
-        waitTitles(list, A4);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        waitTitles(list, PEN);
 
         // 点商品进详情
         list.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetails.class.getName(), next.getComponent().getClassName());
-        assertEquals("101", next.getStringExtra("spuId"));
+        assertEquals("103", next.getStringExtra("spuId"));
+        assertEquals("3", next.getStringExtra("zoneId"));
 
-        // 清空输入回到热搜/历史, 历史里有刚搜的词, 点它再搜
+        // 清空输入回到热搜/历史, 历史里新的在前, 点一个再搜
         tap(a.findViewById(R.id.iv_deletes));
         assertTrue(a.findViewById(R.id.ll_search).isShown());
-        assertEquals(Arrays.asList("复印纸"), chips(history));
-        int searched = hot("复印纸");
-        tapChip(history, "复印纸");
-        waitUntil(() -> hot("复印纸") == searched + 1 && titles(list).contains(A4));
-        assertEquals("复印纸", ((EditText) a.findViewById(R.id.fl_auto_search)).getText().toString());
+        assertEquals(Arrays.asList("笔", "复印纸"), chips(history));
+        int searched = hot("笔");
+        tapChip(history, "笔");
+        waitUntil(() -> hot("笔") == searched + 1);
+        waitTitles(list, PEN);
+        assertEquals("笔", et.getText().toString());
 
         // 清除历史
         tap(a.findViewById(R.id.iv_deletes));
