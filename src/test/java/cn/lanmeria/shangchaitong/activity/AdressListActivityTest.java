@@ -8,11 +8,7 @@ import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.model.HttpParams;
 import com.norvivex.common.base.BaseApplication;
-import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.wight.dialog.SingleOptionsPicker;
 
 import org.junit.After;
@@ -20,14 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
@@ -39,20 +33,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 收货地址: 确认订单页带 zoneId 打开列表(请求码 99), 新增、编辑、删除, 点一行带回地址
+ * 收货地址: 像确认订单页那样带 zoneId 打开列表, 新增、编辑、删除; 确认订单页选回地址见 ConfirOrderActivityTest
  */
 public class AdressListActivityTest extends ServerTestBase {
 
     private MallState.UserData user;
     private List<MallState.Address> before;
-    private List<MallState.CartLine> cart;
 
     @Before
     public void setUp() {
         login(PHONE, PASSWORD);
         user = MallState.of(server).of(server.store.userByPhone(PHONE));
         before = new ArrayList<>(user.addresses);
-        cart = new ArrayList<>(user.cart);
         for (MallState.Address a : before) assertEquals(1, a.isDefault); // 种子: 只有一个默认地址
     }
 
@@ -62,7 +54,6 @@ public class AdressListActivityTest extends ServerTestBase {
             user.addresses.clear();
             user.addresses.addAll(before);
             for (MallState.Address a : before) a.isDefault = 1;
-            user.cart.retainAll(cart);
         }
     }
 
@@ -199,52 +190,5 @@ public class AdressListActivityTest extends ServerTestBase {
         waitUntil(() -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertEquals(before, user.addresses);
-    }
-
-    /** 同步调一个接口(带登录令牌), 答 JSON */
-    private static JsonObject call(String path, HttpParams params) {
-        AtomicReference<String> body = new AtomicReference<>();
-        HttpUtils.postParams(BaseApplication.applicationContext, path, false, params, body::set);
-        waitUntil(() -> body.get() != null);
-        return JsonParser.parseString(body.get()).getAsJsonObject();
-    }
-
-    /** 确认订单页点收货地址, 在列表里选第二个地址, 带回确认订单页 */
-    @Test
-    public void orderScreenGetsChosenAddress() {
-        HttpParams addr = new HttpParams();
-        addr.put("receiverPerson", "赵磊");
-        addr.put("receiverPhone", "13700001111");
-        addr.put("addressIsDefault", "0");
-        addr.put("addressProvince", "310000");
-        addr.put("addressCity", "310100");
-        addr.put("addressDistrict", "310115");
-        addr.put("addressDtail", "世纪大道100号");
-        assertEquals(1, call("/appaddress/addAdress", addr).get("code").getAsInt());
-        HttpUtils.useGet(BaseApplication.applicationContext, "/apptbmall/addshoptocart?skuId=1012&zoneId=3&skuNum=2&cartFlashId=0", false, s -> { });
-        waitUntil(() -> user.cart.size() > cart.size());
-        // 购物车页结算时的 intent
-        Intent intent = new Intent(BaseApplication.applicationContext, ConfirOrderActivity.class);
-        intent.putExtra("selectedArr", "[{\"count\":2,\"cartid\":" + user.cart.get(0).cartId + "}]");
-        intent.putExtra("deniedDuplicate", call("/apptbmall/selectCartByUser?zoneId=3", new HttpParams()).get("deniedDuplicate").getAsString());
-        intent.putExtra("INTENT_TYPE", "Purchase");
-        intent.putExtra("zoneId", "3");
-        ConfirOrderActivity order = Robolectric.buildActivity(ConfirOrderActivity.class, intent).setup().get();
-        TextView name = order.findViewById(R.id.tv_name);
-        waitUntil(() -> name.getText().toString().equals("收货人：王明"));
-
-        tap(order.findViewById(R.id.rl_addr));
-        ShadowActivity.IntentForResult open = shadowOf(order).getNextStartedActivityForResult();
-        assertEquals(99, open.requestCode);
-        assertEquals(AdressListActivity.class.getName(), open.intent.getComponent().getClassName());
-        AdressListActivity list = Robolectric.buildActivity(AdressListActivity.class, open.intent).setup().get();
-        waitUntil(() -> ((RecyclerView) list.findViewById(R.id.dizhilist)).getAdapter().getItemCount() == 2);
-        row(list, 1).performClick();
-        assertTrue(list.isFinishing());
-        assertEquals(98, shadowOf(list).getResultCode());
-        shadowOf(order).receiveResult(open.intent, 98, shadowOf(list).getResultIntent());
-        assertEquals("收货人：赵磊", name.getText().toString());
-        assertEquals("电话：13700001111", text(order.getWindow().getDecorView(), R.id.tv_phone));
-        assertEquals("上海市上海市浦东新区世纪大道100号", text(order.getWindow().getDecorView(), R.id.tv_addr));
     }
 }

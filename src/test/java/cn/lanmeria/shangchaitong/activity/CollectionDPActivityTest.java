@@ -85,7 +85,7 @@ public class CollectionDPActivityTest extends ServerTestBase {
         shopIntent.putExtra("shopId", "2");
         Shop_Activity shop = Robolectric.buildActivity(Shop_Activity.class, shopIntent).setup().get();
         TextView bt = shop.findViewById(R.id.tv_bt_follow);
-        waitUntil(() -> "关注".equals(bt.getText().toString()));
+        waitUntil(() -> "+ 关注".equals(bt.getText().toString()));
         tap(bt);
         waitUntil(() -> "已关注".equals(bt.getText().toString()));
         assertEquals(Integer.valueOf(2), user.shops.get(0));

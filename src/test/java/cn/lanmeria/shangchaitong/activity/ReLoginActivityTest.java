@@ -2,6 +2,7 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.im.immine.HeartBeatService;
-import com.norvivex.common.base.BaseApplication;
 import com.norvivex.common.been.Relogin;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.UserInforM;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReLoginActivityTest extends ServerTestBase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
-    private ServiceController<HeartBeatService> heartBeat;
     private ActivityController<MainActivity> main;
 
     @After
@@ -55,7 +52,6 @@ public class ReLoginActivityTest extends ServerTestBase {
         for (ActivityController<?> c : started) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
-        if (heartBeat != null) heartBeat.destroy();
     }
 
     @Test
@@ -202,7 +198,7 @@ public class ReLoginActivityTest extends ServerTestBase {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         // 弹在前台的页面上(不是 JsonParseUtil 给的 Application)
-        assertEquals(main.get(), ((android.content.ContextWrapper) prompt.getContext()).getBaseContext());
+        assertEquals(main.get(), ((ContextWrapper) prompt.getContext()).getBaseContext());
         assertFalse(shadowOf(prompt).isCancelable());
         assertEquals("登录已过期，请重新登录", ((TextView) prompt.findViewById(R.id.tv_point_content)).getText().toString());
 
@@ -212,12 +208,10 @@ public class ReLoginActivityTest extends ServerTestBase {
         assertEquals(ReLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** 像用户那样: 启动 MainActivity(系统再起它请求的心跳服务), 点"我的", 未登录点"全部订单" */
+    /** 像用户那样: 启动 MainActivity, 点"我的", 未登录点"全部订单" */
     private ReLoginActivity openLogin() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(main);
-        Intent service = shadowOf(main.get()).getNextStartedService();
-        heartBeat = Robolectric.buildService(HeartBeatService.class, service).create().startCommand(0, 1);
         tap(((ViewGroup) main.get().findViewById(R.id.bottom)).getChildAt(3));
         tap(main.get().findViewById(R.id.tv_order_all));
         ReLoginActivity login = open(main.get(), ReLoginActivity.class);

@@ -1,0 +1,314 @@
+package com.im.immine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.im.immine.activity.ConversationMineActivity;
+import com.im.immine.been.MsgContextBean;
+import com.im.immine.been.MsgConversation;
+import com.norvivex.common.been.Relogin;
+import com.norvivex.common.utils.SPutils;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cn.lanmeria.shangchaitong.R;
+import cn.lanmeria.shangchaitong.ServerTestBase;
+import cn.lanmeria.shangchaitong.activity.KeFuInfoActivity;
+import cn.lanmeria.shangchaitong.activity.MainActivity;
+import cn.lanmeria.shangchaitong.activity.GoodsDetails;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 客服聊天: 从首页/商品详情/客服名片/底部标签打开, 发消息, 收客服消息, 心跳与重连
+ */
+public class ChatTest extends ServerTestBase {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private Relogin me;
+    private String user, admin;
+    private Agent agent;
+
+    /** 客服那一端: 用客服的聊天 token 连同一个聊天服务器 */
+    static class Agent extends WebSocketClient {
+        final List<String> got = new CopyOnWriteArrayList<>();
+
+        Agent(int adminId) {
+            super(URI.create(RuntimeEnvironment.getApplication().getString(R.string.chat_base_url)
+                    + "/websocket?AppKey=YOUR_APP_KEY&token=admin-chat-" + adminId));
+        }
+
+        @Override public void onOpen(ServerHandshake h) { }
+        @Override public void onMessage(String s) { got.add(s); }
+        @Override public void onClose(int code, String reason, boolean remote) { }
+        @Override public void onError(Exception e) { }
+    }
+
+    /** WsManager 是进程里的单例, 每个测试用本测试的 Application 重建 */
+    @Before
+    public void freshChat() throws Exception {
+        dropWsManager();
+        WsManager.init(RuntimeEnvironment.getApplication());
+        //LitePal 的库在进程里一直开着: 清掉前面测试存的消息
+        DataSupport.deleteAll(MsgConversation.class);
+        DataSupport.deleteAll(MsgContextBean.class);
+        me = login(PHONE, PASSWORD);
+        user = "user" + me.getUser().getUserListId();
+        admin = "admin" + me.getAdmin().getAdminId();
+    }
+
+    @After
+    public void close() throws Exception {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        if (agent != null) {
+            agent.closeBlocking();
+        }
+        dropWsManager();
+    }
+
+    private static void dropWsManager() throws Exception {
+        WsManager ws = WsManager.getInstance();
+        if (ws == null) {
+            return;
+        }
+        ws.cancelHeartbeat();
+        ws.cancelReconnect();
+        Object socket = field(ws, "ws");
+        setField(ws, "ws", null);   //断开后不再重连
+        if (socket != null) {
+            ((com.neovisionaries.ws.client.WebSocket) socket).disconnect();
+        }
+        Field f = WsManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static void setField(Object o, String name, Object v) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(o, v);
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private MainActivity startMain() {
+        return start(MainActivity.class, null);
+    }
+
+    /** ARouter 用 Application 打开的聊天界面 */
+    private ConversationMineActivity chatOpened() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationMineActivity.class.getName(), intent.getComponent().getClassName());
+        return start(ConversationMineActivity.class, intent);
+    }
+
+    private void assertConnected() {
+        waitUntil(() -> WsManager.getInstance().getStatus() == WsStatus.CONNECT_SUCCESS);
+        waitUntil(() -> server.chat.connections(user) == 1);
+        Store.User u = server.store.userByPhone(PHONE);
+        assertEquals(u.chatToken, SPutils.getString(RuntimeEnvironment.getApplication(), "imAppToken", ""));
+    }
+
+    private Agent agent() throws Exception {
+        agent = new Agent(me.getAdmin().getAdminId());
+        assertTrue(agent.connectBlocking());
+        return agent;
+    }
+
+    /** 聊天列表第 i 行 */
+    private static View row(ConversationMineActivity a, int i) {
+        ListView lv = a.findViewById(R.id.lv_chat);
+        return lv.getAdapter().getView(i, null, lv);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeMsgFetchesTokenConnectsAndOpensChat() {
+        MainActivity main = startMain();
+        assertEquals("", SPutils.getString(main, "imAppToken", ""));
+        tap(main.findViewById(R.id.iv_msg));
+        ConversationMineActivity chat = chatOpened();
+        assertConnected();
+        assertEquals("3", chat.getIntent().getStringExtra("zoneId"));
+        assertNull(chat.getIntent().getSerializableExtra("imCode"));
+        assertEquals(me.getAdmin().getAdminName(), ((TextView) chat.findViewById(R.id.tv_base_title)).getText().toString());
+    }
+
+    @Test
+    public void goodsDetailOpensChatWithGoodsCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetails.class);
+        intent.putExtra("spuId", "101");
+        intent.putExtra("zoneId", "3");
+        GoodsDetails goods = start(GoodsDetails.class, intent);
+        waitUntil(() -> {
+            try {
+                return field(goods, "rpGoodDetailsPop") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        tap(goods.findViewById(R.id.tv_msg));
+        ConversationMineActivity chat = chatOpened();
+        assertConnected();
+        ListView lv = chat.findViewById(R.id.lv_chat);
+        assertEquals(1, lv.getAdapter().getCount());
+        View card = row(chat, 0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.rl_link).getVisibility());
+        assertEquals("A4复印纸 70g 5包", text(card, R.id.tv_product_name));
+    }
+
+    @Test
+    public void tabConnectsOnlyThenAgentCardOpensChat() {
+        MainActivity main = startMain();
+        tab(main, 3);
+        assertConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // 我的 → 客服信息 → 在线咨询: 已连上, 直接打开
+        tap(main.findViewById(R.id.kefuinfo));
+        Intent kefu = shadowOf(main).getNextStartedActivity();
+        assertEquals(KeFuInfoActivity.class.getName(), kefu.getComponent().getClassName());
+        KeFuInfoActivity card = start(KeFuInfoActivity.class, kefu);
+        tap(card.findViewById(R.id.tv_chat));
+        chatOpened();
+        assertEquals(1, server.chat.connections(user));
+    }
+
+    /** 点底部第 i 个标签 */
+    private static void tab(MainActivity main, int i) {
+        tap(((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(i));
+    }
+
+    @Test
+    public void sendTextIsStoredAckedAndReachesAgent() throws Exception {
+        Agent agent = agent();
+        MainActivity main = startMain();
+        tap(main.findViewById(R.id.iv_msg));
+        ConversationMineActivity chat = chatOpened();
+        ((TextView) chat.findViewById(R.id.et_content)).setText("你好，在吗");
+        tap(chat.findViewById(R.id.tv_send));
+        assertEquals("", ((TextView) chat.findViewById(R.id.et_content)).getText().toString());
+
+        List<MsgConversation> saved = DataSupport.findAll(MsgConversation.class);
+        assertEquals(1, saved.size());
+        MsgConversation msg = saved.get(0);
+        assertEquals("你好，在吗", msg.getMsgContext().getContent());
+        assertEquals(admin, msg.getMsgReceiverId());
+
+        waitUntil(() -> !agent.got.isEmpty());
+        JSONObject got = new JSONObject(agent.got.get(0));
+        assertEquals(user, got.getString("msgSenderId"));
+        assertEquals(msg.getMsgRandomStr(), got.getString("msgRandomStr"));
+        assertEquals("你好，在吗", got.getJSONObject("msgContext").getString("content"));
+
+        // 服务器回执后, 失败标记消失
+        waitUntil(() -> DataSupport.findAll(MsgConversation.class).get(0).getIsCode() == 1);
+        View sent = row(chat, 0);
+        assertEquals("你好，在吗", text(sent, R.id.tv_content));
+        assertEquals(View.GONE, sent.findViewById(R.id.jmui_fail_resend_ib).getVisibility());
+    }
+
+    @Test
+    public void agentMessageIsStoredShownAndSetsHomeDot() throws Exception {
+        Robolectric.buildService(HeartBeatService.class).create().startCommand(0, 0);
+        assertConnected();
+        MainActivity main = startMain();
+        View dot = main.findViewById(R.id.tv_msg_red);
+        assertEquals(View.GONE, dot.getVisibility());
+
+        Agent agent = agent();
+        agent.send(new JSONObject().put("msgType", 1).put("msgRandomStr", "agent-1").put("msgReceiverId", user)
+                .put("msgContext", new JSONObject().put("content", "您好，有什么可以帮您")).toString());
+        waitUntil(() -> dot.getVisibility() == View.VISIBLE);
+        List<MsgConversation> saved = DataSupport.findAll(MsgConversation.class);
+        assertEquals(1, saved.size());
+        assertEquals(admin, saved.get(0).getMsgSenderId());
+
+        // 打开聊天: 显示客服的消息, 红点消失
+        tap(main.findViewById(R.id.iv_msg));
+        ConversationMineActivity chat = chatOpened();
+        View got = row(chat, 0);
+        assertEquals("您好，有什么可以帮您", text(got, R.id.tv_content));
+        assertNull(got.findViewById(R.id.jmui_fail_resend_ib));
+        assertEquals(0, SPutils.getInt(chat, "MSGNUM", 10));
+    }
+
+    @Test
+    public void heartbeatKeepsLinkAndReconnectsWhenDropped() throws Exception {
+        MainActivity main = startMain();
+        tab(main, 1);
+        assertConnected();
+        WsManager ws = WsManager.getInstance();
+        Object first = field(ws, "ws");
+
+        // 60 秒一次 ping, 服务器应答
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitUntil(() -> sendTime(ws) > 0);
+        long pong = sendTime(ws);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitUntil(() -> sendTime(ws) > pong);
+        assertEquals(first, field(ws, "ws"));
+
+        // 服务器断开: 3 秒后重连, 不再打开聊天界面
+        for (org.java_websocket.WebSocket conn : server.chat.getConnections()) {
+            conn.close();
+        }
+        waitUntil(() -> ws.getStatus() == WsStatus.CONNECTING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> ws.getStatus() == WsStatus.CONNECT_SUCCESS);
+        assertNotEquals(first, field(ws, "ws"));
+        assertEquals(1, server.chat.connections(user));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static long sendTime(WsManager ws) {
+        try {
+            return (long) field(ws, "sendTime");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
