@@ -2,6 +2,7 @@ package com.im.immine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -54,6 +56,7 @@ public class ChatTest extends ServerTestBase {
     private Relogin me;
     private String user, admin;
     private Agent agent;
+    private ServiceController<HeartBeatService> service;
 
     /** 客服那一端: 用客服的聊天 token 连同一个聊天服务器 */
     static class Agent extends WebSocketClient {
@@ -87,6 +90,9 @@ public class ChatTest extends ServerTestBase {
     public void close() throws Exception {
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
+        }
+        if (service != null) {
+            service.destroy();
         }
         if (agent != null) {
             agent.closeBlocking();
@@ -253,15 +259,14 @@ public class ChatTest extends ServerTestBase {
 
     @Test
     public void agentMessageIsStoredShownAndSetsHomeDot() throws Exception {
-        Robolectric.buildService(HeartBeatService.class).create().startCommand(0, 0);
+        service = Robolectric.buildService(HeartBeatService.class).create().startCommand(0, 0);
         assertConnected();
         MainActivity main = startMain();
         View dot = main.findViewById(R.id.tv_msg_red);
         assertEquals(View.GONE, dot.getVisibility());
 
         Agent agent = agent();
-        agent.send(new JSONObject().put("msgType", 1).put("msgRandomStr", "agent-1").put("msgReceiverId", user)
-                .put("msgContext", new JSONObject().put("content", "您好，有什么可以帮您")).toString());
+        agent.send(fromAgent("agent-1", "您好，有什么可以帮您"));
         waitUntil(() -> dot.getVisibility() == View.VISIBLE);
         List<MsgConversation> saved = DataSupport.findAll(MsgConversation.class);
         assertEquals(1, saved.size());
@@ -274,6 +279,20 @@ public class ChatTest extends ServerTestBase {
         assertEquals("您好，有什么可以帮您", text(got, R.id.tv_content));
         assertNull(got.findViewById(R.id.jmui_fail_resend_ib));
         assertEquals(0, SPutils.getInt(chat, "MSGNUM", 10));
+        assertEquals(View.GONE, dot.getVisibility());
+
+        // 聊天界面开着时收到的直接显示, 不再亮红点
+        agent.send(fromAgent("agent-2", "订单已发货"));
+        ListView lv = chat.findViewById(R.id.lv_chat);
+        waitUntil(() -> lv.getAdapter().getCount() == 2);
+        assertEquals("订单已发货", text(row(chat, 1), R.id.tv_content));
+        assertEquals(0, SPutils.getInt(chat, "MSGNUM", 10));
+        assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    private String fromAgent(String msgRandomStr, String content) throws Exception {
+        return new JSONObject().put("msgType", 1).put("msgRandomStr", msgRandomStr).put("msgReceiverId", user)
+                .put("msgContext", new JSONObject().put("content", content)).toString();
     }
 
     @Test
@@ -293,15 +312,32 @@ public class ChatTest extends ServerTestBase {
         assertEquals(first, field(ws, "ws"));
 
         // 服务器断开: 3 秒后重连, 不再打开聊天界面
+        dropByServer(ws);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertEquals(0, server.chat.connections(user));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil(() -> ws.getStatus() == WsStatus.CONNECT_SUCCESS && server.chat.connections(user) == 1);
+        assertNotEquals(first, field(ws, "ws"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // 存的 token 失效: 服务器回 code 2, 清掉 token, 重新取了再连
+        SPutils.setString(main, "imAppToken", "chat-stale");
+        dropByServer(ws);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return server.store.userByPhone(PHONE).chatToken.equals(SPutils.getString(main, "imAppToken", ""))
+                    && ws.getStatus() == WsStatus.CONNECT_SUCCESS && server.chat.connections(user) == 1;
+        });
+    }
+
+    /** 服务器关掉用户的连接, 等 WsManager 排好重连 */
+    private void dropByServer(WsManager ws) throws Exception {
         for (org.java_websocket.WebSocket conn : server.chat.getConnections()) {
             conn.close();
         }
-        waitUntil(() -> ws.getStatus() == WsStatus.CONNECTING);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitUntil(() -> ws.getStatus() == WsStatus.CONNECT_SUCCESS);
-        assertNotEquals(first, field(ws, "ws"));
-        assertEquals(1, server.chat.connections(user));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Handler handler = (Handler) field(ws, "mHandler");
+        Runnable reconnect = (Runnable) field(ws, "mReconnectTask");
+        waitUntil(() -> handler.hasCallbacks(reconnect));
     }
 
     private static long sendTime(WsManager ws) {

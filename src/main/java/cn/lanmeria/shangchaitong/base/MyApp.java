@@ -11,8 +11,6 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.litepal.LitePal;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,13 +54,8 @@ public class MyApp extends BaseApplication {
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.newInstance());
             }
-            //init 时表还空着，没取到拦截器服务（跳Activity时空指针）：注册后再取一次；
-            //ARouter 只认第一次 init，每个测试新建的 Application 也换上去
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, this);
-            Method afterInit = router.getDeclaredMethod("afterInit");
+            //init 时表还空着，没取到拦截器服务（跳Activity时空指针）：注册后再取一次
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
         } catch (Exception e) {

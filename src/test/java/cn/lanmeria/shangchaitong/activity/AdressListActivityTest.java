@@ -39,13 +39,14 @@ public class AdressListActivityTest extends ServerTestBase {
 
     private MallState.UserData user;
     private List<MallState.Address> before;
+    private int seedDefault;
 
     @Before
     public void setUp() {
         login(PHONE, PASSWORD);
         user = MallState.of(server).of(server.store.userByPhone(PHONE));
         before = new ArrayList<>(user.addresses);
-        for (MallState.Address a : before) assertEquals(1, a.isDefault); // 种子: 只有一个默认地址
+        seedDefault = before.get(0).isDefault;
     }
 
     @After
@@ -53,7 +54,7 @@ public class AdressListActivityTest extends ServerTestBase {
         synchronized (server.store) {
             user.addresses.clear();
             user.addresses.addAll(before);
-            for (MallState.Address a : before) a.isDefault = 1;
+            before.get(0).isDefault = seedDefault;
         }
     }
 
@@ -64,8 +65,6 @@ public class AdressListActivityTest extends ServerTestBase {
         ActivityController<AdressListActivity> c = Robolectric.buildActivity(AdressListActivity.class, intent).setup();
         RecyclerView list = c.get().findViewById(R.id.dizhilist);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         return c;
     }
 

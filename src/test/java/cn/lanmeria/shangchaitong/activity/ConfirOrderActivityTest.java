@@ -12,6 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
@@ -50,6 +53,7 @@ public class ConfirOrderActivityTest extends ServerTestBase {
             d.addresses.add(other);
             denied = st.issue(d);
         }
+        List<MallState.Order> before = new ArrayList<>(d.orders);
         try {
             Intent intent = new Intent(BaseApplication.applicationContext, ConfirOrderActivity.class);
             intent.putExtra("selectedArr", "[{\"count\":1,\"cartid\":" + a.cartId + "},{\"count\":2,\"cartid\":" + b.cartId + "}]");
@@ -101,6 +105,19 @@ public class ConfirOrderActivityTest extends ServerTestBase {
             synchronized (server.store) {
                 d.addresses.remove(other);
             }
+            restore(d, before);
+        }
+    }
+
+    /** 删掉测试下的订单、退回库存、清空购物车: 整个 JVM 共用一个替身服务器 */
+    static void restore(MallState.UserData d, List<MallState.Order> before) {
+        synchronized (server.store) {
+            for (MallState.Order o : new ArrayList<>(d.orders)) {
+                if (before.contains(o)) continue;
+                for (MallState.Line l : o.lines) server.store.sku(l.skuId).stock += l.quantity;
+                d.orders.remove(o);
+            }
+            d.cart.clear();
         }
     }
 

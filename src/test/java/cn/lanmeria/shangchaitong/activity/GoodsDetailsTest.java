@@ -5,21 +5,22 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.im.immine.activity.ConversationMineActivity;
 import com.norvivex.common.base.BaseApplication;
 import com.norvivex.common.utils.UserInfoUtil;
 import com.norvivex.common.wight.AutoLineList;
 import com.norvivex.common.wight.MyWebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
-import com.im.immine.WsManager;
-import com.im.immine.activity.ConversationMineActivity;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 
@@ -32,21 +33,36 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GoodsDetailsTest extends ServerTestBase {
 
-    private static GoodsDetails open() {
+    private ActivityController<GoodsDetails> detail;
+
+    private GoodsDetails open() {
         Intent intent = new Intent(BaseApplication.applicationContext, GoodsDetails.class);
         intent.putExtra("spuId", "101");
         intent.putExtra("zoneId", "3");
-        return Robolectric.buildActivity(GoodsDetails.class, intent).setup().get();
+        detail = Robolectric.buildActivity(GoodsDetails.class, intent).setup();
+        return detail.get();
     }
 
     private static String loaded(GoodsDetails a) {
         return shadowOf((MyWebView) a.findViewById(R.id.wb)).getLastLoadedUrl();
     }
 
+    /** 注销 EventBus; 整个 JVM 共用一个替身服务器: 购物车清回种子数据的空车 */
+    @After
+    public void close() {
+        detail.pause().stop().destroy();
+        synchronized (server.store) {
+            MallState.of(server).of(server.store.userByPhone(PHONE)).cart.clear();
+        }
+    }
+
     @Test
     public void addToCartAndBuyNow() {
         login(PHONE, PASSWORD);
-        MallState.of(server).of(server.store.userByPhone(PHONE)).cart.clear();
+        List<MallState.CartLine> cart = MallState.of(server).of(server.store.userByPhone(PHONE)).cart;
+        synchronized (server.store) {
+            cart.clear();
+        }
         GoodsDetails a = open();
         waitUntil(() -> loaded(a) != null);
         assertTrue(loaded(a), loaded(a).contains("/h5/goods?spuId=101"));
@@ -65,12 +81,11 @@ public class GoodsDetailsTest extends ServerTestBase {
         assertEquals("(2件起购)", text(pop, R.id.tv_good_minnum));
         tap(pop.findViewById(R.id.addcart));
         waitUntil(() -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
-        List<MallState.CartLine> cart = MallState.of(server).of(server.store.userByPhone(PHONE)).cart;
         assertEquals(1, cart.size());
         assertEquals(1012, cart.get(0).skuId);
         assertEquals(2, cart.get(0).quantity);
 
-        // 购物车、店铺、客服按钮
+        // 购物车(列出刚加的)、店铺、客服按钮
         tap(a.findViewById(R.id.tv_shop_car));
         Intent car = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodShopActivity.class.getName(), car.getComponent().getClassName());
@@ -81,7 +96,6 @@ public class GoodsDetailsTest extends ServerTestBase {
         Intent shop = shadowOf(a).getNextStartedActivity();
         assertEquals(Shop_Activity.class.getName(), shop.getComponent().getClassName());
         assertEquals("2", shop.getStringExtra("shopId"));
-        WsManager.init(a.getApplicationContext());   // 首页起的心跳服务做的
         tap(a.findViewById(R.id.tv_msg));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

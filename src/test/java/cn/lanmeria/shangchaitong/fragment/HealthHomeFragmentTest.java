@@ -64,7 +64,6 @@ public class HealthHomeFragmentTest extends ServerTestBase {
         assertEquals(activityId, in.getStringExtra("activityId"));
     }
 
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1500dp")
     @Test
     public void homeShowsZoneDataAndTapsOpenWhatTheyName() {
         HealthZoneActivity zone = HealthZoneActivityTest.openZone();

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import cn.lanmeria.shangchaitong.activity.GoodsDetails;
@@ -46,15 +44,13 @@ public class HealthMineFragmentTest extends ServerTestBase {
         assertTrue(HealthZoneActivityTest.glideUrl(ad).endsWith("/upload/ad/2.png"));
 
         RecyclerView goods = mine.findViewById(R.id.rl_chose);
-        waitUntil(() -> goods.getAdapter().getItemCount() == 6);
-        System.out.println("DBG mine children " + goods.getChildCount() + " h " + goods.getHeight() + " lr " + goods.isLayoutRequested());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        System.out.println("DBG mine children " + goods.getChildCount() + " h " + goods.getHeight() + " lr " + goods.isLayoutRequested());
-        assertEquals(List.of("复合维生素片", "维生素C泡腾片"), HealthZoneActivityTest.titles(goods));
-        goods.getChildAt(1).performClick();
+        // 整个列表随页面一起滚: 六件都排出来
+        waitUntil(() -> goods.getChildCount() == 6);
+        assertEquals("电子体温计", HealthZoneActivityTest.titles(goods).get(5));
+        goods.getChildAt(5).performClick();
         Intent detail = shadowOf(zone).getNextStartedActivity();
         assertEquals(GoodsDetails.class.getName(), detail.getComponent().getClassName());
-        assertEquals("202", detail.getStringExtra("spuId"));
+        assertEquals("206", detail.getStringExtra("spuId"));
 
         // 广告指向店铺 4: 进健康店铺, 不带专区
         tap(ad);

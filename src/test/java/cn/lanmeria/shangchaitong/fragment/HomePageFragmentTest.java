@@ -87,6 +87,19 @@ public class HomePageFragmentTest extends ServerTestBase {
         }
     }
 
+    /** 下拉刷新: 手势之后转圈动画结束时才回调; Robolectric 不绘制, 动画结束的那一下由这里补上 */
+    static void pull(View layout) throws ReflectiveOperationException {
+        pullToRefresh(layout);
+        for (int i = 0; i < ((ViewGroup) layout).getChildCount(); i++) {
+            View child = ((ViewGroup) layout).getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                java.lang.reflect.Method end = child.getClass().getMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(child);
+            }
+        }
+    }
+
     @Test
     public void homeShowsItsPartsAndEachTapOpensItsScreen() throws Exception {
         login(PHONE, PASSWORD);
@@ -182,17 +195,20 @@ public class HomePageFragmentTest extends ServerTestBase {
 
     /** 未登录看不到价格; 滑到底取下一页, 不足 10 条就不再取; 下拉刷新回到第一页 */
     @Test
-    public void guestPagesThenStopsAndRefreshReloads() {
+    public void guestPagesThenStopsAndRefreshReloads() throws Exception {
         List<Integer> featured = server.store.activity(4).spuIds;
         List<Store.Spu> added = new ArrayList<>();
         try {
+            System.out.println("DBG t0 " + System.currentTimeMillis());
             MainActivity main = start();
+            System.out.println("DBG t1 " + System.currentTimeMillis());
             RecyclerView list = main.findViewById(R.id.rl_chose);
             assertEquals(main.getString(R.string.money_code2) + main.getString(R.string.login_look), text(cell(list, 1), R.id.syjxprice));
 
             // 第 2 页只有 4 件(共 14 件)
             list.scrollBy(0, 100000);
             waitUntil(() -> list.getAdapter().getItemCount() == 15);
+            System.out.println("DBG t2 " + System.currentTimeMillis());
             assertEquals("开心果 500g", text(cell(list, 14), R.id.syjxname));
             assertOpens(opened(main, cell(list, 14)), GoodsDetails.class, "spuId", "114");
 
@@ -210,10 +226,10 @@ public class HomePageFragmentTest extends ServerTestBase {
             // 下拉刷新: 回到第 1 页, 之后又能翻页
             list.scrollToPosition(0);
             waitUntil(() -> !list.canScrollVertically(-1));
-            System.out.println("DBG before pull " + list.getAdapter().getItemCount() + " " + list.canScrollVertically(-1));
-            pullToRefresh(main.findViewById(R.id.sr_fresh));
-            System.out.println("DBG after pull " + list.getAdapter().getItemCount() + " " + ((android.support.v4.widget.SwipeRefreshLayout) main.findViewById(R.id.sr_fresh)).isRefreshing());
-            try { waitUntil(() -> list.getAdapter().getItemCount() == 11); } catch (AssertionError e) { System.out.println("DBG count " + list.getAdapter().getItemCount()); throw e; }
+            System.out.println("DBG t " + System.currentTimeMillis());
+            pull(main.findViewById(R.id.sr_fresh));
+            waitUntil(() -> list.getAdapter().getItemCount() == 11);
+            System.out.println("DBG t " + System.currentTimeMillis());
             list.scrollBy(0, 100000);
             waitUntil(() -> list.getAdapter().getItemCount() == 21);
         } finally {

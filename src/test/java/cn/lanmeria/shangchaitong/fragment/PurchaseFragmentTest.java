@@ -52,9 +52,13 @@ public class PurchaseFragmentTest extends ServerTestBase {
         waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 2 && row(1, 0) != null);
     }
 
+    /** 整个 JVM 共用一个替身服务器: 购物车清回种子数据的空车 */
     @After
     public void close() {
         main.pause().stop().destroy();
+        synchronized (server.store) {
+            cart.clear();
+        }
     }
 
     private void add(int skuId, int quantity) {

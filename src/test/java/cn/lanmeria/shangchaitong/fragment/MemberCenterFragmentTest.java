@@ -1,0 +1,195 @@
+package cn.lanmeria.shangchaitong.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norvivex.common.base.BaseApplication;
+import com.norvivex.common.been.Relogin;
+import com.norvivex.common.utils.UserInforM;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.lanmeria.shangchaitong.R;
+import cn.lanmeria.shangchaitong.ServerTestBase;
+import cn.lanmeria.shangchaitong.activity.AfterMarketManagerActivity;
+import cn.lanmeria.shangchaitong.activity.BrowseActivity;
+import cn.lanmeria.shangchaitong.activity.CollectionDPActivity;
+import cn.lanmeria.shangchaitong.activity.CollectionSPActivity;
+import cn.lanmeria.shangchaitong.activity.ComPanyregisterActivity;
+import cn.lanmeria.shangchaitong.activity.GoHealthyActivity;
+import cn.lanmeria.shangchaitong.activity.MainActivity;
+import cn.lanmeria.shangchaitong.activity.OrderAllActivity;
+import cn.lanmeria.shangchaitong.activity.ReLoginActivity;
+import cn.lanmeria.shangchaitong.activity.ShenHeActivity;
+import cn.lanmeria.shangchaitong.activity.UpdateCompanyActivity;
+import cn.lanmeria.shangchaitong.activity.WeitongguoActivity;
+import cn.lanmeria.shangchaitong.activity.ZhuanQuResponseActivity;
+import cn.lanmeria.shangchaitong.activity.ZhuanquShenheActivity;
+import server.MallState;
+import server.Store;
+
+import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.glideUrl;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 会员中心: 启动页点"我的"; 未登录去登录, 已登录显示资料、客服、订单角标, 各入口打开对应页面, 企业/专区入口按等级与审核状态分流
+ */
+public class MemberCenterFragmentTest extends ServerTestBase {
+
+    static final List<ActivityController<?>> started = new ArrayList<>();
+    /** 测试改了的演示用户: 结束时恢复等级、审核状态、客服 */
+    static int[] saved;
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    /** 关掉测试打开的页面, 恢复演示用户 */
+    public static void closeAll() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        started.clear();
+        if (saved != null) {
+            Store.User u = server.store.userByPhone(PHONE);
+            u.userLevel = saved[0];
+            u.userInfoInt1 = saved[1];
+            u.adminId = saved[2];
+            saved = null;
+        }
+    }
+
+    /** 启动 App, 点第 4 个标签"我的", 等个人中心的资料显示出来 */
+    public static ActivityController<MainActivity> openMemberCentre(String nickname) {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        tap(((ViewGroup) c.get().findViewById(R.id.bottom)).getChildAt(3));
+        waitUntil(() -> nickname.equals(text(c.get(), R.id.weidenglu)));
+        return c;
+    }
+
+    /** 演示用户在服务器上改为 level/state, 从别的页面回来(onResume)时个人中心取到它 */
+    public static void setLevel(ActivityController<MainActivity> c, int level, int state) {
+        Store.User u = server.store.userByPhone(PHONE);
+        if (saved == null) {
+            saved = new int[]{u.userLevel, u.userInfoInt1, u.adminId};
+        }
+        u.userLevel = level;
+        u.userInfoInt1 = state;
+        c.pause().resume();
+        waitUntil(() -> {
+            Relogin.UserinfoBean info = UserInforM.getUserInfo(BaseApplication.applicationContext).getUserinfo();
+            return info.getUserLevel() == level && info.getUserInfoInt1() == state;
+        });
+    }
+
+    /** 打开点击所启动的页面 */
+    public static <T extends android.app.Activity> T start(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    public static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** 点一下, 返回它打开的页面(没有打开则为 null) */
+    public static Intent opened(android.app.Activity a, int id) {
+        tap(a.findViewById(id));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void loggedOutSeesNoLoginAndEveryEntryAsksForLogin() {
+        MainActivity a = openMemberCentre("点击登录").get();
+        assertEquals("普通会员", text(a, R.id.viplevel));
+        for (int id : new int[]{R.id.tv_num_pay, R.id.tv_num_send, R.id.tv_num_accept, R.id.tv_num_complete, R.id.tv_num_after_market}) {
+            assertEquals(View.GONE, a.findViewById(id).getVisibility());
+        }
+        for (int id : new int[]{R.id.weidenglu, R.id.tv_order_all, R.id.tv_wait_pay, R.id.tv_good_after_market,
+                R.id.tv_good_collect, R.id.tv_look_history, R.id.qiyezhuce, R.id.tv_custorm, R.id.imageView3}) {
+            assertEquals(ReLoginActivity.class.getName(), opened(a, id).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void loggedInSeesProfileAgentBadgesAndEntriesOpenTheirScreens() throws Exception {
+        login(PHONE, PASSWORD);
+        // 种子订单每种状态各一个、一件售后中; 藏起待付款那个, 它的角标不显示
+        MallState.Order toPay = null;
+        for (MallState.Order o : MallState.of(server).of(server.store.userByPhone(PHONE)).orders) {
+            if (o.status == MallState.TO_PAY && toPay == null) toPay = o;
+        }
+        toPay.deleted = true;
+        MainActivity a;
+        try {
+            a = openMemberCentre("演示用户").get();
+        } finally {
+            toPay.deleted = false;
+        }
+        assertEquals("专区会员", text(a, R.id.viplevel));
+        assertEquals(R.mipmap.iv_menber_center05, shadowOf(a.findViewById(R.id.iv_vip_logo).getBackground()).getCreatedFromResId());
+        assertEquals("https://www.shop-portal.example/upload/head/1.png", glideUrl((ImageView) a.findViewById(R.id.imageView)));
+        // 专属客服卡片
+        assertEquals("https://www.shop-portal.example/upload/admin/1.png", glideUrl((ImageView) a.findViewById(R.id.kefuimage)));
+        assertEquals("小商", text(a, R.id.kefuname));
+        assertEquals(4.8f, ((AppCompatRatingBar) a.findViewById(R.id.xingxing)).getRating(), 0.01f);
+        assertEquals("4.8分", text(a, R.id.pingfen));
+        assertEquals("办公用品", text(a, R.id.shanchang));
+        assertEquals("从业年限：5年   服务人数：600人", text(a, R.id.nianxian));
+        // 订单角标
+        assertEquals(View.GONE, a.findViewById(R.id.tv_num_pay).getVisibility());
+        for (int id : new int[]{R.id.tv_num_send, R.id.tv_num_accept, R.id.tv_num_complete, R.id.tv_num_after_market}) {
+            assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+            assertEquals("1", text(a, id));
+        }
+
+        int[] orderTabs = {R.id.tv_order_all, R.id.tv_wait_pay, R.id.tv_good_send, R.id.tv_good_accept, R.id.tv_good_complete};
+        for (int i = 0; i < orderTabs.length; i++) {
+            Intent in = opened(a, orderTabs[i]);
+            assertEquals(OrderAllActivity.class.getName(), in.getComponent().getClassName());
+            assertEquals(String.valueOf(i), in.getStringExtra("OrderAllId"));
+        }
+        assertEquals(AfterMarketManagerActivity.class.getName(), opened(a, R.id.tv_good_after_market).getComponent().getClassName());
+        assertEquals(CollectionSPActivity.class.getName(), opened(a, R.id.tv_good_collect).getComponent().getClassName());
+        assertEquals(CollectionDPActivity.class.getName(), opened(a, R.id.tv_shop_collect).getComponent().getClassName());
+        assertEquals(BrowseActivity.class.getName(), opened(a, R.id.tv_look_history).getComponent().getClassName());
+    }
+
+    @Test
+    public void companyEntryRoutesByLevelAndReviewState() {
+        login(PHONE, PASSWORD);
+        ActivityController<MainActivity> c = openMemberCentre("演示用户");
+        Object[][] routes = {
+                {0, 0, ComPanyregisterActivity.class}, {0, 1, ShenHeActivity.class}, {0, 99, WeitongguoActivity.class},
+                {1, 100, UpdateCompanyActivity.class}, {1, 2, ZhuanquShenheActivity.class}, {1, 99, ZhuanQuResponseActivity.class},
+                {2, 100, GoHealthyActivity.class}, {2, 1, null}, {0, 100, null}};
+        for (Object[] r : routes) {
+            setLevel(c, (Integer) r[0], (Integer) r[1]);
+            Intent in = opened(c.get(), R.id.qiyezhuce);
+            if (r[2] == null) {
+                assertNull(in);
+            } else {
+                assertEquals(((Class<?>) r[2]).getName(), in.getComponent().getClassName());
+                assertEquals(((Class<?>) r[2]).getName(), opened(c.get(), R.id.weidenglu).getComponent().getClassName());
+            }
+        }
+        assertEquals("普通会员", text(c.get(), R.id.viplevel));
+        assertEquals(R.mipmap.iv_menber_center03, shadowOf(c.get().findViewById(R.id.iv_vip_logo).getBackground()).getCreatedFromResId());
+    }
+}
