@@ -113,6 +113,7 @@ public class WsManager {
                 reconnectTime = temp > maxInterval ? maxInterval : temp;
             }
             LogUtil.e("准备开始第%d次重连,重连间隔%d -- url:%s" + reconnectCount + "---" + reconnectTime + "---" + url);
+            mHandler.removeCallbacks(mReconnectTask);//token 失效时这里和断开回调都会排重连，只留一个
             mHandler.postDelayed(mReconnectTask, reconnectTime);
         } else {
             LogUtil.e("沒有重连");

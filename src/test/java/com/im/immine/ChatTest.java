@@ -251,10 +251,30 @@ public class ChatTest extends ServerTestBase {
         assertEquals("你好，在吗", got.getJSONObject("msgContext").getString("content"));
 
         // 服务器回执后, 失败标记消失
-        waitUntil(() -> DataSupport.findAll(MsgConversation.class).get(0).getIsCode() == 1);
-        View sent = row(chat, 0);
-        assertEquals("你好，在吗", text(sent, R.id.tv_content));
-        assertEquals(View.GONE, sent.findViewById(R.id.jmui_fail_resend_ib).getVisibility());
+        waitUntil(() -> row(chat, 0).findViewById(R.id.jmui_fail_resend_ib).getVisibility() == View.GONE);
+        assertEquals(1, DataSupport.findAll(MsgConversation.class).get(0).getIsCode());
+        assertEquals("你好，在吗", text(row(chat, 0), R.id.tv_content));
+    }
+
+    @Test
+    public void unsentMessageKeepsFailMarkUntilResent() throws Exception {
+        Agent agent = agent();
+        // 还没连上时的聊天界面(StartChatSet 打开它的 intent): 发不出去, 显示失败标记
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationMineActivity.class).putExtra("zoneId", "3");
+        ConversationMineActivity chat = start(ConversationMineActivity.class, intent);
+        ((TextView) chat.findViewById(R.id.et_content)).setText("在吗");
+        tap(chat.findViewById(R.id.tv_send));
+        View failed = row(chat, 0);
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.jmui_fail_resend_ib).getVisibility());
+
+        // 连上后点重发: 客服收到, 标记消失
+        tab(startMain(), 1);
+        assertConnected();
+        tap(failed.findViewById(R.id.jmui_fail_resend_ib));
+        waitUntil(() -> row(chat, 0).findViewById(R.id.jmui_fail_resend_ib).getVisibility() == View.GONE);
+        assertEquals(1, DataSupport.findAll(MsgConversation.class).get(0).getIsCode());
+        waitUntil(() -> agent.got.size() == 1);
+        assertEquals("在吗", new JSONObject(agent.got.get(0)).getJSONObject("msgContext").getString("content"));
     }
 
     @Test
@@ -328,6 +348,10 @@ public class ChatTest extends ServerTestBase {
             return server.store.userByPhone(PHONE).chatToken.equals(SPutils.getString(main, "imAppToken", ""))
                     && ws.getStatus() == WsStatus.CONNECT_SUCCESS && server.chat.connections(user) == 1;
         });
+        //只连一次: 不留第二条连接
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        assertEquals(1, server.chat.connections(user));
     }
 
     /** 服务器关掉用户的连接, 等 WsManager 排好重连 */

@@ -15,6 +15,7 @@ import com.norvivex.common.base.BaseActivity;
 import com.norvivex.common.been.Relogin;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.TextsUtils;
+import com.norvivex.common.utils.UserInforM;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,9 +79,14 @@ public class Accountsetting extends BaseActivity implements View.OnClickListener
                 startActivity(new Intent(this, ForgetPswActivity.class));
                 break;
             case R.id.tv_logout:
-                //退出登录,通知个人中心刷新
+                //退出登录,清掉存的 token,通知个人中心刷新
                 SPutils.setBoolean(this, "isLogin", false);
                 SPutils.setString(this, "imAppToken", "");
+                Relogin relogin = UserInforM.getUserInfo(this);
+                if (relogin != null && relogin.getUser() != null) {
+                    relogin.getUser().setUserToken(null);
+                    UserInforM.saveUserInfor(this, relogin);
+                }
                 EventBus.getDefault().post(new MsgToSend(3));
                 finish();
                 break;

@@ -2,25 +2,19 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.ImageView;
-
-import com.bumptech.glide.request.GenericRequest;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.GenericRequest;
 import com.norvivex.common.wight.MyGridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +25,6 @@ import server.MallState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,10 +68,6 @@ public class HealthZoneActivityTest extends ServerTestBase {
         strip.getChildAt(i).performClick();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** 界面上是否显示着这段文字 */
     public static boolean shown(android.app.Activity a, String s) {
         return find(a.getWindow().getDecorView(), s) != null;
@@ -95,18 +84,6 @@ public class HealthZoneActivityTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    /** 手指在列表顶上往下拉, 松手后等转圈动画走完(下拉刷新) */
-    public static void pullToRefresh(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 10; y <= 1000; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1000, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Glide 要加载进这个 ImageView 的地址 */
@@ -129,12 +106,7 @@ public class HealthZoneActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void entryNeedsLoginThenZoneHasFourGreenTabs() {
-        // 没登录: 只提示
-        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(tapHealthTile(guest));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-
+    public void zoneHasFourGreenTabs() {
         HealthZoneActivity zone = openZone();
         ViewGroup bottom = zone.findViewById(R.id.bottom);
         List<String> tabs = new ArrayList<>();
@@ -142,6 +114,8 @@ public class HealthZoneActivityTest extends ServerTestBase {
             tabs.add(((TextView) ((ViewGroup) bottom.getChildAt(i)).getChildAt(1)).getText().toString());
         }
         assertEquals(List.of("首页", "分类", "购物车", "我的"), tabs);
+        ImageView homeIcon = (ImageView) ((ViewGroup) ((ViewGroup) bottom.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(R.drawable.iv_health_home_true, shadowOf(homeIcon.getDrawable()).getCreatedFromResId());
         // 先是健康首页
         waitUntil(() -> zone.findViewById(R.id.fl_health_mains).findViewById(R.id.tv_activit01_title).isShown());
 

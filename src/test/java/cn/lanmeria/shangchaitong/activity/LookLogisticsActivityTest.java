@@ -34,9 +34,10 @@ public class LookLogisticsActivityTest extends ServerTestBase {
         login(PHONE, PASSWORD);
     }
 
-    /** 演示用户的种子订单: 配送方式为 delivery 的那一单 */
-    private static MallState.Order seed(int delivery) {
-        for (MallState.Order o : user().orders) if (o.lines.get(0).deliverTime > 0 && o.lines.get(0).delivery == delivery) return o;
+    /** 演示用户的种子订单: 快递(带轨迹)或商家配送(带送达照片)的那一单 */
+    private static MallState.Order seed(boolean courier) {
+        for (MallState.Order o : user().orders)
+            if (!o.deleted && (courier ? !o.lines.get(0).trace.isEmpty() : o.lines.get(0).photos != null)) return o;
         throw new AssertionError();
     }
 
@@ -58,7 +59,7 @@ public class LookLogisticsActivityTest extends ServerTestBase {
 
     @Test
     public void courierTraceWithAddress() {
-        MallState.Order o = seed(1);
+        MallState.Order o = seed(true);
         LookLogisticsActivity a = look("3", o);
         ListView time = a.findViewById(R.id.exprelis_left);
         waitUntil(() -> time.getAdapter() != null && time.getAdapter().getCount() == 8);
@@ -77,7 +78,7 @@ public class LookLogisticsActivityTest extends ServerTestBase {
 
     @Test
     public void ownDeliveryShowsPhotos() {
-        MallState.Order o = seed(0);
+        MallState.Order o = seed(false);
         LookLogisticsActivity a = look("4", o);
         RecyclerView imgs = a.findViewById(R.id.exprelis);
         waitUntil(() -> imgs.getAdapter() != null);

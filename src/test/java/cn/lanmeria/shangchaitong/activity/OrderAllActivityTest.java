@@ -148,11 +148,11 @@ public class OrderAllActivityTest extends ServerTestBase {
 
     @Test
     public void tabsListServerOrdersByStateAndPage() {
-        for (int i = 0; i < 11; i++) order(MallState.TO_PAY, 1011, 1);
-        OrderAllActivity a = open("1");
-        // 待付款 12 单: 第一页 10 单, 到底再加载 2 单
+        // 待付款凑成 10n+2 单: 第一页 10 单, 滑到底再加载, 直到全部列出
+        int n = onServer(MallState.L_TO_PAY).size();
+        for (int i = 0; i < 12 - n % 10; i++) order(MallState.TO_PAY, 1011, 1);
         List<Integer> pay = onServer(MallState.L_TO_PAY);
-        assertEquals(12, pay.size());
+        OrderAllActivity a = open("1");
         waitUntil(() -> shown(a, 1).size() == 10);
         assertEquals(pay.subList(0, 10), shown(a, 1));
         assertEquals("文具优选店", ((TextView) find(a, 1, R.id.shop_name, null)).getText().toString());
@@ -160,8 +160,11 @@ public class OrderAllActivityTest extends ServerTestBase {
         assertTrue(find(a, 1, R.id.item_chlid_name, "A4复印纸 70g 5包") != null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_merge_pay).getVisibility());
         ExpandableListView l = list(a, 1);
-        while (l.canScrollVertically(1)) l.scrollListBy(300);
-        waitUntil(() -> shown(a, 1).size() == 12);
+        while (shown(a, 1).size() < pay.size()) {
+            int had = shown(a, 1).size();
+            while (l.canScrollVertically(1)) l.scrollListBy(300);
+            waitUntil(() -> shown(a, 1).size() > had);
+        }
         assertEquals(pay, shown(a, 1));
 
         int[] states = {-1, MallState.L_TO_PAY, MallState.L_TO_SHIP, MallState.L_TO_RECEIVE, MallState.L_DONE};
@@ -184,7 +187,7 @@ public class OrderAllActivityTest extends ServerTestBase {
         button(a, 0, o.orderId, R.id.tv_cancel).performClick();
         waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MallState.CANCELLED, o.status);
-        waitUntil(() -> find(a, 0, R.id.tv_cancel, "删除订单") != null);
+        waitUntil(() -> "删除订单".equals(((TextView) button(a, 0, o.orderId, R.id.tv_cancel)).getText().toString()));
         button(a, 0, o.orderId, R.id.tv_cancel).performClick();
         waitUntil(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(o.deleted);
@@ -240,8 +243,8 @@ public class OrderAllActivityTest extends ServerTestBase {
 
     @Test
     public void orderOpensItsDetail() {
+        int rec = order(MallState.TO_RECEIVE, 1011, 1).orderId;
         OrderAllActivity a = open("0");
-        int rec = onServer(MallState.L_TO_RECEIVE).get(0);
         waitUntil(() -> shown(a, 0).contains(rec));
         ExpandableListView l = list(a, 0);
         int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(shown(a, 0).indexOf(rec), 0));

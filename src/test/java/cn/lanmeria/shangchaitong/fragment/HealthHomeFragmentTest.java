@@ -1,6 +1,5 @@
 package cn.lanmeria.shangchaitong.fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,6 +29,7 @@ import cn.lanmeria.shangchaitong.activity.HealthExerciseActivity;
 import cn.lanmeria.shangchaitong.activity.HealthShopActivity;
 import cn.lanmeria.shangchaitong.activity.HealthZoneActivity;
 import cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest;
+import cn.lanmeria.shangchaitong.activity.SearchActivity;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +109,13 @@ public class HealthHomeFragmentTest extends ServerTestBase {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationMineActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1", chat.getStringExtra("zoneId"));
+
+        // 搜索框进专区搜索, 返回键退出专区
+        Intent search = opened(zone, zone.findViewById(R.id.ll_home_search));
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("1", search.getStringExtra("zoneId"));
+        tap(zone.findViewById(R.id.ll_back));
+        assertTrue(zone.isFinishing());
     }
 
     /** 分享先要权限: 拒绝只提示, 同意后出分享面板 */
@@ -134,7 +141,7 @@ public class HealthHomeFragmentTest extends ServerTestBase {
         assertEquals(4, board.getItems().length);
     }
 
-    /** 精品推荐: 一页 10 条, 滑到底加载下一页, 不足 10 条就停; 下拉刷新回到第一页 */
+    /** 精品推荐: 一页 10 条, 滑到底加载下一页, 不足 10 条就停; 回到首页时刷新回第一页 */
     @Test
     public void recommendationsPageAndRefresh() {
         List<Store.Spu> added = addGoods("健康推荐品", 4, 411, 8);
@@ -151,8 +158,10 @@ public class HealthHomeFragmentTest extends ServerTestBase {
             waitUntil(() -> like.getAdapter().getItemCount() == 14);
             assertEquals("健康推荐品7", HealthZoneActivityTest.titles(like).get(13));
 
-            sc.scrollTo(0, 0);
-            HealthZoneActivityTest.pullToRefresh(zone.findViewById(R.id.sr_fresh));
+            // 切到 "我的" 再回首页: 重新从第一页取
+            ViewGroup bottom = zone.findViewById(R.id.bottom);
+            tap(bottom.getChildAt(3));
+            tap(bottom.getChildAt(0));
             waitUntil(() -> like.getAdapter().getItemCount() == 10);
             assertTrue(HealthZoneActivityTest.titles(like).get(0).startsWith("复合维生素片"));
         } finally {

@@ -1,8 +1,11 @@
 package cn.lanmeria.shangchaitong.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +38,6 @@ import cn.lanmeria.shangchaitong.bean.RpHomActivity;
 import server.Store;
 
 import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.glideUrl;
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.pullToRefresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,9 +90,16 @@ public class HomePageFragmentTest extends ServerTestBase {
         }
     }
 
-    /** 下拉刷新: 手势之后转圈动画结束时才回调; Robolectric 不绘制, 动画结束的那一下由这里补上 */
+    /** 手指在列表顶上往下拉再松手; 转圈动画结束才回调刷新, Robolectric 不绘制, 动画结束的那一下由这里补上 */
     static void pull(View layout) throws ReflectiveOperationException {
-        pullToRefresh(layout);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 10; y <= 1000; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int i = 0; i < ((ViewGroup) layout).getChildCount(); i++) {
             View child = ((ViewGroup) layout).getChildAt(i);
             if (child.getClass().getSimpleName().equals("CircleImageView")) {
@@ -126,7 +136,7 @@ public class HomePageFragmentTest extends ServerTestBase {
                 {Shop_Activity.class.getName(), "shopId", "2"}};
         for (int i = 0; i < 3; i++) {
             pager.setCurrentItem(i, false);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             View page = null;
             for (int c = 0; c < pager.getChildCount(); c++) {
                 if (glideUrl((ImageView) pager.getChildAt(c)).equals(HOST + "/upload/banner/" + (i + 1) + ".png")) {
@@ -199,16 +209,13 @@ public class HomePageFragmentTest extends ServerTestBase {
         List<Integer> featured = server.store.activity(4).spuIds;
         List<Store.Spu> added = new ArrayList<>();
         try {
-            System.out.println("DBG t0 " + System.currentTimeMillis());
             MainActivity main = start();
-            System.out.println("DBG t1 " + System.currentTimeMillis());
             RecyclerView list = main.findViewById(R.id.rl_chose);
             assertEquals(main.getString(R.string.money_code2) + main.getString(R.string.login_look), text(cell(list, 1), R.id.syjxprice));
 
             // 第 2 页只有 4 件(共 14 件)
             list.scrollBy(0, 100000);
             waitUntil(() -> list.getAdapter().getItemCount() == 15);
-            System.out.println("DBG t2 " + System.currentTimeMillis());
             assertEquals("开心果 500g", text(cell(list, 14), R.id.syjxname));
             assertOpens(opened(main, cell(list, 14)), GoodsDetails.class, "spuId", "114");
 
@@ -226,10 +233,8 @@ public class HomePageFragmentTest extends ServerTestBase {
             // 下拉刷新: 回到第 1 页, 之后又能翻页
             list.scrollToPosition(0);
             waitUntil(() -> !list.canScrollVertically(-1));
-            System.out.println("DBG t " + System.currentTimeMillis());
             pull(main.findViewById(R.id.sr_fresh));
             waitUntil(() -> list.getAdapter().getItemCount() == 11);
-            System.out.println("DBG t " + System.currentTimeMillis());
             list.scrollBy(0, 100000);
             waitUntil(() -> list.getAdapter().getItemCount() == 21);
         } finally {

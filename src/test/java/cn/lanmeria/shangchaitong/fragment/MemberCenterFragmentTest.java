@@ -36,11 +36,13 @@ import cn.lanmeria.shangchaitong.activity.WeitongguoActivity;
 import cn.lanmeria.shangchaitong.activity.ZhuanQuResponseActivity;
 import cn.lanmeria.shangchaitong.activity.ZhuanquShenheActivity;
 import server.MallState;
+import server.OrderRoutes;
 import server.Store;
 
 import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.glideUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -130,17 +132,22 @@ public class MemberCenterFragmentTest extends ServerTestBase {
     @Test
     public void loggedInSeesProfileAgentBadgesAndEntriesOpenTheirScreens() throws Exception {
         login(PHONE, PASSWORD);
-        // 种子订单每种状态各一个、一件售后中; 藏起待付款那个, 它的角标不显示
-        MallState.Order toPay = null;
-        for (MallState.Order o : MallState.of(server).of(server.store.userByPhone(PHONE)).orders) {
-            if (o.status == MallState.TO_PAY && toPay == null) toPay = o;
+        // 种子订单每种状态都有; 藏起待付款的, 它的角标不显示, 其余角标是服务器的数
+        Store.User u = server.store.userByPhone(PHONE);
+        List<MallState.Order> toPay = new ArrayList<>();
+        int[] counts = new int[6];
+        synchronized (server.store) {
+            for (MallState.Order o : MallState.of(server).of(u).orders) {
+                if (o.status == MallState.TO_PAY && !o.deleted) toPay.add(o);
+            }
+            for (MallState.Order o : toPay) o.deleted = true;
+            for (int state = 1; state <= 5; state++) counts[state] = OrderRoutes.orderCount(server, u, state);
         }
-        toPay.deleted = true;
         MainActivity a;
         try {
             a = openMemberCentre("演示用户").get();
         } finally {
-            toPay.deleted = false;
+            for (MallState.Order o : toPay) o.deleted = false;
         }
         assertEquals("专区会员", text(a, R.id.viplevel));
         assertEquals(R.mipmap.iv_menber_center05, shadowOf(a.findViewById(R.id.iv_vip_logo).getBackground()).getCreatedFromResId());
@@ -152,11 +159,14 @@ public class MemberCenterFragmentTest extends ServerTestBase {
         assertEquals("4.8分", text(a, R.id.pingfen));
         assertEquals("办公用品", text(a, R.id.shanchang));
         assertEquals("从业年限：5年   服务人数：600人", text(a, R.id.nianxian));
-        // 订单角标
-        assertEquals(View.GONE, a.findViewById(R.id.tv_num_pay).getVisibility());
-        for (int id : new int[]{R.id.tv_num_send, R.id.tv_num_accept, R.id.tv_num_complete, R.id.tv_num_after_market}) {
-            assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
-            assertEquals("1", text(a, id));
+        // 订单角标: 待付款、待发货、待收货、已完成、售后
+        assertEquals(0, counts[1]);
+        assertTrue(counts[2] > 0);
+        int[] badges = {0, R.id.tv_num_pay, R.id.tv_num_send, R.id.tv_num_accept, R.id.tv_num_complete, R.id.tv_num_after_market};
+        for (int state = 1; state <= 5; state++) {
+            View badge = a.findViewById(badges[state]);
+            assertEquals(counts[state] == 0 ? View.GONE : View.VISIBLE, badge.getVisibility());
+            if (counts[state] > 0) assertEquals(String.valueOf(counts[state]), ((TextView) badge).getText().toString());
         }
 
         int[] orderTabs = {R.id.tv_order_all, R.id.tv_wait_pay, R.id.tv_good_send, R.id.tv_good_accept, R.id.tv_good_complete};
