@@ -65,6 +65,27 @@ public abstract class ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** WsManager 是进程里的单例: 测试后断开并丢掉, 下个测试的 Application 重建它(不然连着旧连接或卡在重连) */
+    @org.junit.After
+    public void dropChatConnection() throws Exception {
+        com.im.immine.WsManager ws = com.im.immine.WsManager.getInstance();
+        if (ws == null) {
+            return;
+        }
+        ws.cancelHeartbeat();
+        ws.cancelReconnect();
+        Field socket = com.im.immine.WsManager.class.getDeclaredField("ws");
+        socket.setAccessible(true);
+        Object open = socket.get(ws);
+        socket.set(ws, null);
+        if (open != null) {
+            ((com.neovisionaries.ws.client.WebSocket) open).disconnect();
+        }
+        Field instance = com.im.immine.WsManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** 给替身服务器的商品库加 n 件同名前缀的商品(分页用), 测试结束用 removeGoods 删掉 */
     public static java.util.List<server.Store.Spu> addGoods(String title, int shopId, int categoryId, int n) {
         java.util.List<server.Store.Spu> added = new java.util.ArrayList<>();

@@ -36,6 +36,8 @@ public class HealthShopActivityTest extends ServerTestBase {
     @Test
     public void shopGoodsSortFilterPageAndFollow() {
         login(PHONE, PASSWORD);
+        List<Integer> followed = MallState.of(server).of(server.store.userByPhone(PHONE)).shops;
+        followed.remove((Integer) 4);
         List<Store.Spu> added = addGoods("康宁好物", 4, 411, 8);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), HealthShopActivity.class);
         in.putExtra("shopId", "4");
@@ -76,7 +78,6 @@ public class HealthShopActivityTest extends ServerTestBase {
         assertEquals("1", detail.getStringExtra("zoneId"));
 
         // 关注, 再取消
-        List<Integer> followed = MallState.of(server).of(server.store.userByPhone(PHONE)).shops;
         tap(a.findViewById(R.id.tv_bt_follow));
         waitUntil(() -> "已关注".equals(text(a, R.id.tv_bt_follow)));
         assertEquals("店铺评分：5        关注人数：1", text(a, R.id.tv_follow));

@@ -44,8 +44,10 @@ public class HealthZoneActivityTest extends ServerTestBase {
     }
 
     static Intent tapHealthTile(MainActivity main) {
+        // 宫格在首页列表的头部里, 列表排版后才挂上
+        waitUntil(() -> main.findViewById(R.id.gv_activity) != null
+                && ((MyGridView) main.findViewById(R.id.gv_activity)).getAdapter().getCount() > 0);
         MyGridView grid = main.findViewById(R.id.gv_activity);
-        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         ListAdapter a = grid.getAdapter();
         int last = a.getCount() - 1;
         assertEquals("健康专区", ((RpHomActivity.NavigationListBean) a.getItem(last)).getActivityName());

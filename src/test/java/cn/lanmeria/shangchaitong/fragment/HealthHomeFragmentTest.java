@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.im.immine.WsManager;
 import com.im.immine.activity.ConversationMineActivity;
 import com.youth.banner.Banner;
 
@@ -103,7 +102,6 @@ public class HealthHomeFragmentTest extends ServerTestBase {
         assertEquals("1", item.getStringExtra("zoneId"));
 
         // 消息: 连上客服后进会话页(专区 "1")
-        WsManager.init(zone.getApplicationContext());   // 首页起的心跳服务做的
         tap(zone.findViewById(R.id.iv_msg));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
