@@ -59,10 +59,37 @@ public abstract class ServerTestBase {
         return relogin;
     }
 
-    /** 测试结束时跑完主线程的消息, 免得 ButterKnife 点击的静态开关留在关着的状态 */
+    /**
+     * 测试结束时, 还在路上的应答等它回来后丢掉(页面已关, 不能落到下个测试里),
+     * 再跑完主线程的消息, 免得 ButterKnife 点击的静态开关留在关着的状态
+     */
     @org.junit.After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (runningCalls() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Field handler = HttpUtils.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((android.os.Handler) handler.get(null)).removeCallbacksAndMessages(null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** HttpUtils 发出、还没有应答的请求数 */
+    private static int runningCalls() {
+        try {
+            Field f = HttpUtils.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 等 HttpUtils 发出的请求都有了应答, 并在主线程交给了监听 */
+    public static void waitForAnswers() {
+        waitUntil(() -> runningCalls() == 0);
     }
 
     /** WsManager 是进程里的单例: 测试后断开并丢掉, 下个测试的 Application 重建它(不然连着旧连接或卡在重连) */

@@ -77,7 +77,6 @@ public class LookLogisticsActivity extends BaseActivity{
     @Override
     public void addData() {
         getAddr();
-        express();
     }
 
     @Override
@@ -321,6 +320,8 @@ public class LookLogisticsActivity extends BaseActivity{
                     RpAddr.DataBean.UserAddressBean userAddress = rpAddr.getData().getUserAddress();
                     addr = TextsUtils.isEmptys(userAddress.getAddressFull(),"");
                 }
+                //地址到了再取物流, 时间轴第一行要用地址
+                express();
             }
         });
     }

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +37,6 @@ import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
-import okhttp3.OkHttpClient;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -210,20 +208,6 @@ public class MainActivityTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    /** 等 HttpUtils 发出的请求都应答完, 应答也已交给主线程 */
-    private static void waitForAnswers() {
-        waitUntil(() -> {
-            try {
-                Field f = HttpUtils.class.getDeclaredField("client");
-                f.setAccessible(true);
-                OkHttpClient client = (OkHttpClient) f.get(null);
-                return client == null || client.dispatcher().runningCallsCount() == 0;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     /** 可见的文字, 换行连起来 */

@@ -62,8 +62,10 @@ public class HomePageFragmentTest extends ServerTestBase {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(c);
         RecyclerView list = c.get().findViewById(R.id.rl_chose);
-        GridView icons = c.get().findViewById(R.id.gv_activity);
-        waitUntil(() -> list.getAdapter().getItemCount() == 11 && icons.getChildCount() == 4);
+        waitUntil(() -> {
+            GridView icons = c.get().findViewById(R.id.gv_activity);
+            return list.getAdapter().getItemCount() == 11 && icons != null && icons.getChildCount() == 4;
+        });
         return c.get();
     }
 

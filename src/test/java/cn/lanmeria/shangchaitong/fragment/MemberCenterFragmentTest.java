@@ -80,6 +80,7 @@ public class MemberCenterFragmentTest extends ServerTestBase {
         started.add(c);
         tap(((ViewGroup) c.get().findViewById(R.id.bottom)).getChildAt(3));
         waitUntil(() -> nickname.equals(text(c.get(), R.id.weidenglu)));
+        waitForAnswers();
         return c;
     }
 
