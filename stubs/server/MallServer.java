@@ -31,7 +31,6 @@ public class MallServer {
     public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> gets = new HashMap<>();
     private final Map<String, Handler> posts = new HashMap<>();
-    private HttpServer http;
     public int port = PORT;
     public ChatServer chat;
 
@@ -55,14 +54,14 @@ public class MallServer {
         MallServer s = new MallServer();
         s.port = port;
         try {
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
-            s.http.createContext("/", s::serve);
-            s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+            http.createContext("/", s::serve);
+            http.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "mall-http");
                 t.setDaemon(true);
                 return t;
             }));
-            s.http.start();
+            http.start();
             s.chat = new ChatServer(s.store, new InetSocketAddress("127.0.0.1", chatPort));
             s.chat.setReuseAddr(true);
             s.chat.setDaemon(true);
@@ -72,15 +71,6 @@ public class MallServer {
             throw new IllegalStateException("替身服务器启动失败", e);
         }
         return s;
-    }
-
-    /** 停掉(startOn 起的自测实例用) */
-    public void stop() {
-        http.stop(0);
-        try {
-            chat.stop(1000);
-        } catch (InterruptedException ignored) {
-        }
     }
 
     public static void main(String[] a) throws InterruptedException {
@@ -155,7 +145,7 @@ public class MallServer {
         return new Raw("image/png", out.toByteArray());
     }
 
-    /** 非 JSON 的应答(HTML 页面、图片) */
+    /** 非 JSON 的应答(图片、安装包);HTML 页面由处理器直接返回 String */
     public static class Raw {
         public final String type;
         public final byte[] body;
@@ -163,10 +153,6 @@ public class MallServer {
         public Raw(String type, byte[] body) {
             this.type = type;
             this.body = body;
-        }
-
-        public static Raw html(String s) {
-            return new Raw("text/html;charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
         }
     }
 }

@@ -17,10 +17,6 @@ public class DataSupport {
     /** 保存后的行 id，0 表示还没存过 */
     transient long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean isSaved() {
         return baseObjId > 0;
     }

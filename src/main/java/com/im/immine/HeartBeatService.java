@@ -58,8 +58,6 @@ public class HeartBeatService extends Service {
                     .build();
             startForeground(NOTIFICATION_ID, notification);
         }
-        //WsManager 里 new Handler()，要在主线程初始化
-        WsManager.init(getApplicationContext());
         mHandler = new Handler();
         EventBus.getDefault().register(this);
     }

@@ -30,7 +30,6 @@ public class MyApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        applicationContext = this;
         initARouter();
         LitePal.initialize(this);
         WsManager.init(this);

@@ -5,39 +5,22 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝授权的结果; result 形如 "success=true&result_code=200&auth_code=xxx"
+ * 支付宝授权的结果(resultStatus、result 同 PayResult); result 形如 "success=true&result_code=200&auth_code=xxx"
  */
-public class AuthResult {
-    private String resultStatus;
-    private String result;
-    private String memo;
+public class AuthResult extends PayResult {
     private String resultCode;
     private String authCode;
-    private String alipayOpenId;
 
     /**
      * @param removeBrackets 为 true 时去掉各个值外面的双引号
      */
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
-        if (rawResult == null) {
+        super(rawResult);
+        if (getResult() == null) {
             return;
         }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
-            }
-        }
-        if (result == null) {
-            return;
-        }
-        for (String value : result.split("&")) {
-            if (value.startsWith("alipay_open_id")) {
-                alipayOpenId = removeBrackets(getValue("alipay_open_id=", value), removeBrackets);
-            } else if (value.startsWith("auth_code")) {
+        for (String value : getResult().split("&")) {
+            if (value.startsWith("auth_code")) {
                 authCode = removeBrackets(getValue("auth_code=", value), removeBrackets);
             } else if (value.startsWith("result_code")) {
                 resultCode = removeBrackets(getValue("result_code=", value), removeBrackets);
@@ -61,32 +44,11 @@ public class AuthResult {
         return data.substring(header.length());
     }
 
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
     public String getResultCode() {
         return resultCode;
     }
 
     public String getAuthCode() {
         return authCode;
-    }
-
-    public String getAlipayOpenId() {
-        return alipayOpenId;
     }
 }

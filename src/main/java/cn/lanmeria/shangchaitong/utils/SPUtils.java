@@ -14,21 +14,17 @@ public class SPUtils {
     private static final String SP_NAME = "search_history";
     private static final String KEY = "history";
     private static final int MAX = 10;
-    private static SPUtils instance;
-    private SharedPreferences sp;
+    private final SharedPreferences sp;
 
     private SPUtils(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SPUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new SPUtils(context);
-        } else {
-            // 应用重建后换成新的 Context 取
-            instance.sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        }
-        return instance;
+    /**
+     * 每次按传入的 Context 取, 应用重建后也是新的
+     */
+    public static SPUtils getInstance(Context context) {
+        return new SPUtils(context);
     }
 
     /**

@@ -22,7 +22,6 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -84,7 +83,8 @@ public class AppUtils {
             Uiutils.showToast(activity.getString(R.string.common_download_fail));
             return;
         }
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        //与网络请求共用一个 OkHttpClient
+        HttpUtils.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(handler, dialog, activity);

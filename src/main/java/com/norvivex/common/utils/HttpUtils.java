@@ -40,7 +40,7 @@ public class HttpUtils {
         void onResponse(String body);
     }
 
-    private static synchronized OkHttpClient getClient() {
+    static synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
