@@ -1,6 +1,16 @@
 package cn.lanmeria.shangchaitong;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.request.GenericRequest;
 
 import com.norvivex.common.base.BaseApplication;
 import com.norvivex.common.been.Relogin;
@@ -9,18 +19,28 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.UserInforM;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import cn.lanmeria.shangchaitong.bean.RpOrderList;
 import server.MallServer;
+import server.MallState;
+import server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,6 +64,251 @@ public abstract class ServerTestBase {
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
+    /** 测试打开的页面, 结束时关掉 */
+    protected static final List<ActivityController<?>> started = new ArrayList<>();
+    /** 测试改了的演示用户: 结束时恢复等级、审核状态、客服 */
+    private static int[] saved;
+
+    /** 关掉测试打开的页面, 恢复演示用户 */
+    public static void closeStarted() {
+        for (ActivityController<?> c : started) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        started.clear();
+        dropOrders();
+        if (saved != null) {
+            Store.User u = server.store.userByPhone(PHONE);
+            u.userLevel = saved[0];
+            u.userInfoInt1 = saved[1];
+            u.adminId = saved[2];
+            saved = null;
+        }
+    }
+
+    /** 打开点击所启动的页面(intent 为 null 时是启动页) */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        if (intent != null) {
+            assertEquals(cls.getName(), intent.getComponent().getClassName());
+        }
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** 启动 App, 点第 4 个标签"我的", 等个人中心的资料显示出来 */
+    public static ActivityController<cn.lanmeria.shangchaitong.activity.MainActivity> openMemberCentre(String nickname) {
+        ActivityController<cn.lanmeria.shangchaitong.activity.MainActivity> c =
+                Robolectric.buildActivity(cn.lanmeria.shangchaitong.activity.MainActivity.class).setup();
+        started.add(c);
+        tap(((ViewGroup) c.get().findViewById(R.id.bottom)).getChildAt(3));
+        waitUntil(() -> nickname.equals(text(c.get(), R.id.weidenglu)));
+        waitForAnswers();
+        return c;
+    }
+
+    /** 演示用户在服务器上改为 level/state, 从别的页面回来(onResume)时个人中心取到它 */
+    public static void setLevel(ActivityController<?> c, int level, int state) {
+        Store.User u = server.store.userByPhone(PHONE);
+        if (saved == null) {
+            saved = new int[]{u.userLevel, u.userInfoInt1, u.adminId};
+        }
+        u.userLevel = level;
+        u.userInfoInt1 = state;
+        c.pause().resume();
+        waitUntil(() -> {
+            Relogin.UserinfoBean info = UserInforM.getUserInfo(BaseApplication.applicationContext).getUserinfo();
+            return info.getUserLevel() == level && info.getUserInfoInt1() == state;
+        });
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** 控件里可见的文字, 换行连起来 */
+    public static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collectTexts(v, b);
+        return b.toString().trim();
+    }
+
+    private static void collectTexts(View v, StringBuilder b) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            b.append(((TextView) v).getText()).append('\n');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collectTexts(((ViewGroup) v).getChildAt(i), b);
+        }
+    }
+
+    /** 界面上显示着这段文字的 TextView, 没有为 null */
+    public static TextView shownText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = shownText(((ViewGroup) v).getChildAt(i), s);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** 点一下, 返回它打开的页面(没有打开则为 null) */
+    public static Intent opened(Activity a, View v) {
+        tap(v);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    public static Intent opened(Activity a, int id) {
+        return opened(a, a.findViewById(id));
+    }
+
+    /** Glide 要加载进这个 ImageView 的地址 */
+    public static String glideUrl(ImageView iv) throws ReflectiveOperationException {
+        Field model = GenericRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(iv.getTag()));
+    }
+
+    /** 商品列表里显示的商品名(两列时是 syjxname2) */
+    public static List<String> titles(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.syjxname);
+            TextView two = rv.getChildAt(i).findViewById(R.id.syjxname2);
+            out.add((t.getVisibility() != View.VISIBLE && two != null ? two : t).getText().toString());
+        }
+        return out;
+    }
+
+    /** 等商品列表正好显示这些商品名 */
+    public static void waitTitles(RecyclerView rv, String... expected) {
+        try {
+            waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), titles(rv));
+        }
+    }
+
+    /** 点商品列表上方的第 i 个排序标签 */
+    public static void tapTab(Activity a, int i) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.fl_tab)).getChildAt(0);
+        strip.getChildAt(i).performClick();
+    }
+
+    /** 测试用 order() 下的订单, 结束时删掉 */
+    private static final List<MallState.Order> myOrders = new ArrayList<>();
+
+    /** 演示用户在替身服务器上的订单、购物车、地址 */
+    public static MallState.UserData user() {
+        return MallState.of(server).of(server.store.userByPhone(PHONE));
+    }
+
+    /** 给演示用户下一个订单并推到 status(TO_PAY / TO_SHIP / TO_RECEIVE / DONE) */
+    public static MallState.Order order(int status, int skuId, int qty) {
+        MallState st = MallState.of(server);
+        synchronized (server.store) {
+            MallState.UserData d = user();
+            MallState.Order o = st.newOrder(d, server.store.sku(skuId).shopId, d.defaultAddress(), System.currentTimeMillis());
+            st.addLine(o, server.store.sku(skuId), qty, 1, 0, "");
+            long now = System.currentTimeMillis();
+            if (status != MallState.TO_PAY) st.paid(Arrays.asList(o), 0, now);
+            if (status == MallState.TO_RECEIVE || status == MallState.DONE) st.ship(o, 1, "SF" + o.orderId, now);
+            if (status == MallState.DONE) st.receive(o, o.lines.get(0), now);
+            myOrders.add(o);
+            return o;
+        }
+    }
+
+    private static void dropOrders() {
+        synchronized (server.store) {
+            for (MallState.Order o : myOrders) {
+                user().orders.remove(o);
+                for (MallState.Line l : o.lines)
+                    if (l.status != MallState.L_CANCELLED) server.store.sku(l.skuId).stock += l.quantity;
+            }
+        }
+        myOrders.clear();
+    }
+
+    /** 删掉 before 之后 App 下的订单、退回库存、清空购物车: 整个 JVM 共用一个替身服务器 */
+    public static void restoreOrders(MallState.UserData d, List<MallState.Order> before) {
+        synchronized (server.store) {
+            for (MallState.Order o : new ArrayList<>(d.orders)) {
+                if (before.contains(o)) continue;
+                for (MallState.Line l : o.lines) server.store.sku(l.skuId).stock += l.quantity;
+                d.orders.remove(o);
+            }
+            d.cart.clear();
+        }
+    }
+
+    /** 像会员中心那样带 OrderAllId 打开我的订单 */
+    public static cn.lanmeria.shangchaitong.activity.OrderAllActivity openOrders(String orderAllId) {
+        Intent intent = new Intent(BaseApplication.applicationContext, cn.lanmeria.shangchaitong.activity.OrderAllActivity.class);
+        intent.putExtra("OrderAllId", orderAllId);
+        return Robolectric.buildActivity(cn.lanmeria.shangchaitong.activity.OrderAllActivity.class, intent).setup().get();
+    }
+
+    /** 我的订单第 i 页 */
+    public static android.support.v4.app.Fragment orderPage(cn.lanmeria.shangchaitong.activity.OrderAllActivity a, int i) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_viewpager + ":" + i);
+    }
+
+    /** 我的订单第 i 页的列表 */
+    public static ExpandableListView orderList(cn.lanmeria.shangchaitong.activity.OrderAllActivity a, int i) {
+        return orderPage(a, i).getView().findViewById(R.id.daifuhuo);
+    }
+
+    /** 第 i 页列表上各组(订单)的 orderId */
+    public static List<Integer> shownOrders(cn.lanmeria.shangchaitong.activity.OrderAllActivity a, int i) {
+        List<Integer> ids = new ArrayList<>();
+        android.widget.ExpandableListAdapter ad = orderList(a, i).getExpandableListAdapter();
+        for (int g = 0; g < ad.getGroupCount(); g++) ids.add(((RpOrderList.ListBean) ad.getGroup(g)).getOrderId());
+        return ids;
+    }
+
+    /** 第 i 页里订单 orderId 那一行(子项)上的某个按钮 */
+    public static View orderButton(cn.lanmeria.shangchaitong.activity.OrderAllActivity a, int i, int orderId, int viewId) {
+        ExpandableListView l = orderList(a, i);
+        for (int c = 0; c < l.getChildCount(); c++) {
+            long pos = l.getExpandableListPosition(l.getFirstVisiblePosition() + c);
+            if (ExpandableListView.getPackedPositionType(pos) != ExpandableListView.PACKED_POSITION_TYPE_CHILD) continue;
+            RpOrderList.ListBean g = (RpOrderList.ListBean) l.getExpandableListAdapter().getGroup(ExpandableListView.getPackedPositionGroup(pos));
+            View v = l.getChildAt(c).findViewById(viewId);
+            if (g.getOrderId() == orderId && v.getVisibility() == View.VISIBLE) return v;
+        }
+        throw new AssertionError("没有订单 " + orderId + " 的按钮");
+    }
+
+    /** 像用户那样进健康专区: 登录, 打开 App, 点首页活动宫格的最后一格 "健康专区" */
+    public static cn.lanmeria.shangchaitong.activity.HealthZoneActivity openZone() {
+        login(PHONE, PASSWORD);
+        cn.lanmeria.shangchaitong.activity.MainActivity main = start(cn.lanmeria.shangchaitong.activity.MainActivity.class, null);
+        // 宫格在首页列表的头部里, 列表排版后才挂上
+        waitUntil(() -> main.findViewById(R.id.gv_activity) != null
+                && ((android.widget.GridView) main.findViewById(R.id.gv_activity)).getAdapter().getCount() > 0);
+        android.widget.GridView grid = main.findViewById(R.id.gv_activity);
+        int last = grid.getAdapter().getCount() - 1;
+        assertEquals("健康专区", ((cn.lanmeria.shangchaitong.bean.RpHomActivity.NavigationListBean) grid.getAdapter().getItem(last)).getActivityName());
+        grid.performItemClick(grid.getChildAt(last), last, last);
+        return start(cn.lanmeria.shangchaitong.activity.HealthZoneActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** 像 WebView 那样取一页 */
+    public static String fetch(String url) throws Exception {
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+    }
+
     /** 演示用户 */
     public static final String PHONE = "13800000000", PASSWORD = "123456";
 
@@ -65,6 +330,7 @@ public abstract class ServerTestBase {
      */
     @org.junit.After
     public void idleMainLooper() throws Exception {
+        closeStarted();
         long end = System.currentTimeMillis() + 10000;
         while (runningCalls() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
@@ -93,8 +359,12 @@ public abstract class ServerTestBase {
     }
 
     /** WsManager 是进程里的单例: 测试后断开并丢掉, 下个测试的 Application 重建它(不然连着旧连接或卡在重连) */
-    @org.junit.After
+    @After
     public void dropChatConnection() throws Exception {
+        dropChat();
+    }
+
+    public static void dropChat() throws Exception {
         com.im.immine.WsManager ws = com.im.immine.WsManager.getInstance();
         if (ws == null) {
             return;

@@ -1,6 +1,5 @@
 package com.im.immine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -52,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ChatTest extends ServerTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private Relogin me;
     private String user, admin;
     private Agent agent;
@@ -76,7 +72,7 @@ public class ChatTest extends ServerTestBase {
     /** WsManager 是进程里的单例, 每个测试用本测试的 Application 重建 */
     @Before
     public void freshChat() throws Exception {
-        dropWsManager();
+        dropChat();
         WsManager.init(RuntimeEnvironment.getApplication());
         //LitePal 的库在进程里一直开着: 清掉前面测试存的消息
         DataSupport.deleteAll(MsgConversation.class);
@@ -88,51 +84,20 @@ public class ChatTest extends ServerTestBase {
 
     @After
     public void close() throws Exception {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        closeStarted();
         if (service != null) {
             service.destroy();
         }
         if (agent != null) {
             agent.closeBlocking();
         }
-        dropWsManager();
-    }
-
-    private static void dropWsManager() throws Exception {
-        WsManager ws = WsManager.getInstance();
-        if (ws == null) {
-            return;
-        }
-        ws.cancelHeartbeat();
-        ws.cancelReconnect();
-        Object socket = field(ws, "ws");
-        setField(ws, "ws", null);   //断开后不再重连
-        if (socket != null) {
-            ((com.neovisionaries.ws.client.WebSocket) socket).disconnect();
-        }
-        Field f = WsManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
+        dropChat();
     }
 
     private static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    private static void setField(Object o, String name, Object v) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(o, v);
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        return c.get();
     }
 
     private MainActivity startMain() {
@@ -164,10 +129,6 @@ public class ChatTest extends ServerTestBase {
     private static View row(ConversationMineActivity a, int i) {
         ListView lv = a.findViewById(R.id.lv_chat);
         return lv.getAdapter().getView(i, null, lv);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -34,7 +34,6 @@ import cn.lanmeria.shangchaitong.activity.GoodsDetails;
 import cn.lanmeria.shangchaitong.activity.MainActivity;
 import cn.lanmeria.shangchaitong.view.BottomDialogGv;
 
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.glideUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

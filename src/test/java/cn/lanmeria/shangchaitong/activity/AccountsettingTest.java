@@ -9,19 +9,12 @@ import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.utils.UserInfoUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.glideUrl;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.closeAll;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.openMemberCentre;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.opened;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.start;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,11 +24,6 @@ import static org.junit.Assert.assertTrue;
  * 账户设置: 会员中心点头像, 带 user 打开; 修改密码; 退出登录后会员中心显示未登录
  */
 public class AccountsettingTest extends ServerTestBase {
-
-    @After
-    public void close() {
-        closeAll();
-    }
 
     @Test
     public void showsTheUserChangesPasswordAndLogsOut() throws Exception {

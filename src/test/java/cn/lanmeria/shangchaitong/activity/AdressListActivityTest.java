@@ -74,10 +74,6 @@ public class AdressListActivityTest extends ServerTestBase {
         return list.getChildAt(i);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static AdressNewActivity next(AdressListActivity list) {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(AdressNewActivity.class.getName(), intent.getComponent().getClassName());

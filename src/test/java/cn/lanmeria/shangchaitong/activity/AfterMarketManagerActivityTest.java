@@ -4,12 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norvivex.common.base.BaseApplication;
 import com.norvivex.common.utils.DateUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,10 +18,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.button;
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.order;
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.shown;
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +32,6 @@ public class AfterMarketManagerActivityTest extends ServerTestBase {
         login(PHONE, PASSWORD);
     }
 
-    @After
-    public void restore() {
-        OrderAllActivityTest.dropOrders();
-    }
-
     /** 会员中心点"售后"时的 intent */
     private static AfterMarketManagerActivity openList() {
         Intent intent = new Intent(BaseApplication.applicationContext, AfterMarketManagerActivity.class);
@@ -50,10 +39,6 @@ public class AfterMarketManagerActivityTest extends ServerTestBase {
         ListView l = a.findViewById(R.id.lv_after);
         waitUntil(() -> l.getChildCount() > 0);
         return a;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -84,9 +69,9 @@ public class AfterMarketManagerActivityTest extends ServerTestBase {
     @Test
     public void applyFromDoneOrder() {
         MallState.Order o = order(MallState.DONE, 1011, 2);
-        OrderAllActivity list = OrderAllActivityTest.open("4");
-        waitUntil(() -> shown(list, 4).contains(o.orderId));
-        button(list, 4, o.orderId, R.id.tv_aftermarket).performClick();
+        OrderAllActivity list = openOrders("4");
+        waitUntil(() -> shownOrders(list, 4).contains(o.orderId));
+        orderButton(list, 4, o.orderId, R.id.tv_aftermarket).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(AfterMarketActivity.class.getName(), intent.getComponent().getClassName());
         AfterMarketActivity a = Robolectric.buildActivity(AfterMarketActivity.class, intent).setup().get();

@@ -20,7 +20,6 @@ import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 import server.Store;
 
-import static cn.lanmeria.shangchaitong.activity.CollectionSPActivityTest.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -19,8 +19,6 @@ import java.util.regex.Pattern;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.MallState;
 import server.Store;
 
@@ -44,11 +42,6 @@ public class CollectionSPActivityTest extends ServerTestBase {
             user.goods.clear();
             user.history.clear();
         }
-    }
-
-    /** 像 WebView 那样取一页 */
-    static String fetch(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     private static View row(RecyclerView list, int pos) {

@@ -2,8 +2,6 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.norvivex.common.base.BaseApplication;
 
@@ -105,35 +103,7 @@ public class ConfirOrderActivityTest extends ServerTestBase {
             synchronized (server.store) {
                 d.addresses.remove(other);
             }
-            restore(d, before);
+            restoreOrders(d, before);
         }
-    }
-
-    /** 删掉测试下的订单、退回库存、清空购物车: 整个 JVM 共用一个替身服务器 */
-    static void restore(MallState.UserData d, List<MallState.Order> before) {
-        synchronized (server.store) {
-            for (MallState.Order o : new ArrayList<>(d.orders)) {
-                if (before.contains(o)) continue;
-                for (MallState.Line l : o.lines) server.store.sku(l.skuId).stock += l.quantity;
-                d.orders.remove(o);
-            }
-            d.cart.clear();
-        }
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** 控件里所有显示的文字, 换行隔开 */
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return b.toString();
     }
 }

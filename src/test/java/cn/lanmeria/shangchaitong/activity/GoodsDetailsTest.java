@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.im.immine.activity.ConversationMineActivity;
 import com.norvivex.common.base.BaseApplication;
 import com.norvivex.common.utils.UserInfoUtil;
 import com.norvivex.common.wight.AutoLineList;
@@ -85,7 +84,7 @@ public class GoodsDetailsTest extends ServerTestBase {
         assertEquals(1012, cart.get(0).skuId);
         assertEquals(2, cart.get(0).quantity);
 
-        // 购物车(列出刚加的)、店铺、客服按钮
+        // 购物车(列出刚加的)、店铺按钮(客服按钮进聊天见 ChatTest.goodsDetailOpensChatWithGoodsCard)
         tap(a.findViewById(R.id.tv_shop_car));
         Intent car = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodShopActivity.class.getName(), car.getComponent().getClassName());
@@ -96,10 +95,6 @@ public class GoodsDetailsTest extends ServerTestBase {
         Intent shop = shadowOf(a).getNextStartedActivity();
         assertEquals(Shop_Activity.class.getName(), shop.getComponent().getClassName());
         assertEquals("2", shop.getStringExtra("shopId"));
-        tap(a.findViewById(R.id.tv_msg));
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ConversationMineActivity.class.getName(), chat.getComponent().getClassName());
 
         // 立即购买: 选好的规格与数量去确认订单
         tap(a.findViewById(R.id.tv_pay_now));
@@ -122,7 +117,4 @@ public class GoodsDetailsTest extends ServerTestBase {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,8 +16,6 @@ import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 import server.Store;
 
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.tapTab;
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 健康店铺(健康首页轮播/我的广告点进来): 店铺信息、关注与取消、商品分页、排序标签、价格筛选、单双列、进详情
  */
 public class HealthShopActivityTest extends ServerTestBase {
-
-    static String text(HealthShopActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void shopGoodsSortFilterPageAndFollow() {

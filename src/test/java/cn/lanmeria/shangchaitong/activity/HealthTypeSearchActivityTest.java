@@ -15,8 +15,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.Store;
 
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.tapTab;
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -16,7 +16,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 
-import static cn.lanmeria.shangchaitong.activity.ConfirOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class InspectOrderActivityTest extends ServerTestBase {
             assertEquals("王明", o.address.person);
             c.pause().stop().destroy();
         } finally {
-            ConfirOrderActivityTest.restore(d, before);
+            restoreOrders(d, before);
         }
     }
 }

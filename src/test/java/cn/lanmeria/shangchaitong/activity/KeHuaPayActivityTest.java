@@ -16,7 +16,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 
-import static cn.lanmeria.shangchaitong.activity.ConfirOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,12 +62,12 @@ public class KeHuaPayActivityTest extends ServerTestBase {
             c.pause().stop().destroy();
             PayResultActivity fail = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
             assertEquals("¥89.1", text(fail, R.id.button39));
-            assertTrue(ConfirOrderActivityTest.texts(fail.getWindow().getDecorView()).contains("支付失败"));
+            assertTrue(texts(fail.getWindow().getDecorView()).contains("支付失败"));
             assertEquals(MallState.TO_PAY, o.status);
             tap(fail.findViewById(R.id.resetpay));
             assertTrue(fail.isFinishing());
         } finally {
-            ConfirOrderActivityTest.restore(d, before);
+            restoreOrders(d, before);
         }
     }
 }

@@ -18,9 +18,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.button;
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.shown;
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +40,10 @@ public class LookLogisticsActivityTest extends ServerTestBase {
 
     /** 在订单列表第 tab 页点该单的"查看物流", 用它发出的 intent 打开物流页 */
     private static LookLogisticsActivity look(String tab, MallState.Order o) {
-        OrderAllActivity a = OrderAllActivityTest.open(tab);
+        OrderAllActivity a = openOrders(tab);
         int i = Integer.parseInt(tab);
-        waitUntil(() -> shown(a, i).contains(o.orderId));
-        button(a, i, o.orderId, R.id.tv_look_up).performClick();
+        waitUntil(() -> shownOrders(a, i).contains(o.orderId));
+        orderButton(a, i, o.orderId, R.id.tv_look_up).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(LookLogisticsActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LookLogisticsActivity.class, intent).setup().get();

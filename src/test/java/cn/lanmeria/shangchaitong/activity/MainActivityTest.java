@@ -16,13 +16,11 @@ import android.widget.TextView;
 import com.im.immine.HeartBeatService;
 import com.norvivex.common.base.BaseApplication;
 import com.norvivex.common.utils.AppUtils;
-import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.UserInforM;
 import com.norvivex.common.wight.BottomBar;
 import com.norvivex.common.wight.dialog.PointDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,16 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 启动页 MainActivity: 四个标签、返回键退出、心跳服务、个人资料刷新、版本检查
  */
 public class MainActivityTest extends ServerTestBase {
-
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    @After
-    public void close() {
-        // 注销 EventBus, 不让旧页面收到后面测试的事件
-        for (ActivityController<MainActivity> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
 
     private ActivityController<MainActivity> start() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -210,24 +198,4 @@ public class MainActivityTest extends ServerTestBase {
         return null;
     }
 
-    /** 可见的文字, 换行连起来 */
-    private static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString().trim();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
-    }
 }

@@ -2,19 +2,13 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.norvivex.common.base.BaseApplication;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -23,7 +17,6 @@ import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
-import cn.lanmeria.shangchaitong.bean.RpOrderList;
 import server.MallState;
 
 import static org.junit.Assert.assertEquals;
@@ -35,70 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OrderAllActivityTest extends ServerTestBase {
 
-    /** 本测试自己下的订单, 结束时删掉 */
-    static final List<MallState.Order> mine = new ArrayList<>();
-
     @Before
     public void logIn() {
         login(PHONE, PASSWORD);
-    }
-
-    @After
-    public void dropMine() {
-        dropOrders();
-    }
-
-    static void dropOrders() {
-        synchronized (server.store) {
-            for (MallState.Order o : mine) {
-                user().orders.remove(o);
-                for (MallState.Line l : o.lines)
-                    if (l.status != MallState.L_CANCELLED) server.store.sku(l.skuId).stock += l.quantity;
-            }
-        }
-        mine.clear();
-    }
-
-    static MallState.UserData user() {
-        return MallState.of(server).of(server.store.userByPhone(PHONE));
-    }
-
-    /** 给演示用户下一个订单并推到 status(TO_PAY / TO_SHIP / TO_RECEIVE / DONE) */
-    static MallState.Order order(int status, int skuId, int qty) {
-        MallState st = MallState.of(server);
-        synchronized (server.store) {
-            MallState.UserData d = user();
-            MallState.Order o = st.newOrder(d, server.store.sku(skuId).shopId, d.defaultAddress(), System.currentTimeMillis());
-            st.addLine(o, server.store.sku(skuId), qty, 1, 0, "");
-            long now = System.currentTimeMillis();
-            if (status != MallState.TO_PAY) st.paid(Arrays.asList(o), 0, now);
-            if (status == MallState.TO_RECEIVE || status == MallState.DONE) st.ship(o, 1, "SF" + o.orderId, now);
-            if (status == MallState.DONE) st.receive(o, o.lines.get(0), now);
-            mine.add(o);
-            return o;
-        }
-    }
-
-    static OrderAllActivity open(String orderAllId) {
-        Intent intent = new Intent(BaseApplication.applicationContext, OrderAllActivity.class);
-        intent.putExtra("OrderAllId", orderAllId);
-        return Robolectric.buildActivity(OrderAllActivity.class, intent).setup().get();
-    }
-
-    static Fragment page(OrderAllActivity a, int i) {
-        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_viewpager + ":" + i);
-    }
-
-    static ExpandableListView list(OrderAllActivity a, int i) {
-        return page(a, i).getView().findViewById(R.id.daifuhuo);
-    }
-
-    /** 列表上各组(订单)的 orderId */
-    static List<Integer> shown(OrderAllActivity a, int i) {
-        List<Integer> ids = new ArrayList<>();
-        ExpandableListAdapter ad = list(a, i).getExpandableListAdapter();
-        for (int g = 0; g < ad.getGroupCount(); g++) ids.add(((RpOrderList.ListBean) ad.getGroup(g)).getOrderId());
-        return ids;
     }
 
     /** 服务器上有该状态明细的订单, 新的在前(-1 全部) */
@@ -124,7 +56,7 @@ public class OrderAllActivityTest extends ServerTestBase {
 
     /** 第 i 页列表里第一个 id 为 viewId 、文字为 text 的可见视图 */
     static View find(OrderAllActivity a, int i, int viewId, String text) {
-        ExpandableListView l = list(a, i);
+        ExpandableListView l = orderList(a, i);
         for (int c = 0; c < l.getChildCount(); c++) {
             View v = l.getChildAt(c).findViewById(viewId);
             if (v instanceof TextView && v.getVisibility() == View.VISIBLE
@@ -133,39 +65,26 @@ public class OrderAllActivityTest extends ServerTestBase {
         return null;
     }
 
-    /** 第 i 页里订单 orderId 那一行(子项)上的某个按钮 */
-    static View button(OrderAllActivity a, int i, int orderId, int viewId) {
-        ExpandableListView l = list(a, i);
-        for (int c = 0; c < l.getChildCount(); c++) {
-            long pos = l.getExpandableListPosition(l.getFirstVisiblePosition() + c);
-            if (ExpandableListView.getPackedPositionType(pos) != ExpandableListView.PACKED_POSITION_TYPE_CHILD) continue;
-            RpOrderList.ListBean g = (RpOrderList.ListBean) l.getExpandableListAdapter().getGroup(ExpandableListView.getPackedPositionGroup(pos));
-            View v = l.getChildAt(c).findViewById(viewId);
-            if (g.getOrderId() == orderId && v.getVisibility() == View.VISIBLE) return v;
-        }
-        throw new AssertionError("没有订单 " + orderId + " 的按钮");
-    }
-
     @Test
     public void tabsListServerOrdersByStateAndPage() {
         // 待付款凑成 10n+2 单: 第一页 10 单, 滑到底再加载, 直到全部列出
         int n = onServer(MallState.L_TO_PAY).size();
         for (int i = 0; i < 12 - n % 10; i++) order(MallState.TO_PAY, 1011, 1);
         List<Integer> pay = onServer(MallState.L_TO_PAY);
-        OrderAllActivity a = open("1");
-        waitUntil(() -> shown(a, 1).size() == 10);
-        assertEquals(pay.subList(0, 10), shown(a, 1));
+        OrderAllActivity a = openOrders("1");
+        waitUntil(() -> shownOrders(a, 1).size() == 10);
+        assertEquals(pay.subList(0, 10), shownOrders(a, 1));
         assertEquals("文具优选店", ((TextView) find(a, 1, R.id.shop_name, null)).getText().toString());
         assertTrue(find(a, 1, R.id.tv_state, "待付款") != null);
         assertTrue(find(a, 1, R.id.item_chlid_name, "A4复印纸 70g 5包") != null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_merge_pay).getVisibility());
-        ExpandableListView l = list(a, 1);
-        while (shown(a, 1).size() < pay.size()) {
-            int had = shown(a, 1).size();
+        ExpandableListView l = orderList(a, 1);
+        while (shownOrders(a, 1).size() < pay.size()) {
+            int had = shownOrders(a, 1).size();
             while (l.canScrollVertically(1)) l.scrollListBy(300);
-            waitUntil(() -> shown(a, 1).size() > had);
+            waitUntil(() -> shownOrders(a, 1).size() > had);
         }
-        assertEquals(pay, shown(a, 1));
+        assertEquals(pay, shownOrders(a, 1));
 
         int[] states = {-1, MallState.L_TO_PAY, MallState.L_TO_SHIP, MallState.L_TO_RECEIVE, MallState.L_DONE};
         String[] labels = {null, "待付款", "待发货", "待收货", "已完成"};
@@ -173,8 +92,8 @@ public class OrderAllActivityTest extends ServerTestBase {
             tapTab(a, i);
             List<Integer> want = onServer(states[i]);
             want = want.subList(0, Math.min(10, want.size()));
-            waitUntil(() -> page(a, i) != null && page(a, i).getView() != null && !shown(a, i).isEmpty());
-            assertEquals(want, shown(a, i));
+            waitUntil(() -> orderPage(a, i) != null && orderPage(a, i).getView() != null && !shownOrders(a, i).isEmpty());
+            assertEquals(want, shownOrders(a, i));
             if (labels[i] != null) assertTrue(labels[i], find(a, i, R.id.tv_state, labels[i]) != null);
         }
     }
@@ -182,22 +101,22 @@ public class OrderAllActivityTest extends ServerTestBase {
     @Test
     public void cancelThenDeleteAndRemind() {
         MallState.Order o = order(MallState.TO_PAY, 1021, 1);
-        OrderAllActivity a = open("0");
-        waitUntil(() -> shown(a, 0).contains(o.orderId));
-        button(a, 0, o.orderId, R.id.tv_cancel).performClick();
+        OrderAllActivity a = openOrders("0");
+        waitUntil(() -> shownOrders(a, 0).contains(o.orderId));
+        orderButton(a, 0, o.orderId, R.id.tv_cancel).performClick();
         waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MallState.CANCELLED, o.status);
-        waitUntil(() -> "删除订单".equals(((TextView) button(a, 0, o.orderId, R.id.tv_cancel)).getText().toString()));
-        button(a, 0, o.orderId, R.id.tv_cancel).performClick();
+        waitUntil(() -> "删除订单".equals(((TextView) orderButton(a, 0, o.orderId, R.id.tv_cancel)).getText().toString()));
+        orderButton(a, 0, o.orderId, R.id.tv_cancel).performClick();
         waitUntil(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(o.deleted);
-        assertTrue(!shown(a, 0).contains(o.orderId));
+        assertTrue(!shownOrders(a, 0).contains(o.orderId));
 
         // 待发货的提醒发货到达服务器
         MallState.Order s = order(MallState.TO_SHIP, 1031, 1);
         tapTab(a, 2);
-        waitUntil(() -> page(a, 2).getView() != null && shown(a, 2).contains(s.orderId));
-        button(a, 2, s.orderId, R.id.tv_aftermarket).performClick();
+        waitUntil(() -> orderPage(a, 2).getView() != null && shownOrders(a, 2).contains(s.orderId));
+        orderButton(a, 2, s.orderId, R.id.tv_aftermarket).performClick();
         waitUntil(() -> "已提醒商家尽快发货".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, s.lines.get(0).reminders);
     }
@@ -205,29 +124,29 @@ public class OrderAllActivityTest extends ServerTestBase {
     @Test
     public void confirmReceiptMovesOrderToDone() {
         MallState.Order o = order(MallState.TO_RECEIVE, 1051, 1);
-        OrderAllActivity a = open("3");
-        waitUntil(() -> shown(a, 3).contains(o.orderId));
-        button(a, 3, o.orderId, R.id.tv_evaluate).performClick();
+        OrderAllActivity a = openOrders("3");
+        waitUntil(() -> shownOrders(a, 3).contains(o.orderId));
+        orderButton(a, 3, o.orderId, R.id.tv_evaluate).performClick();
         waitUntil(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MallState.DONE, o.status);
-        assertTrue(!shown(a, 3).contains(o.orderId));
+        assertTrue(!shownOrders(a, 3).contains(o.orderId));
         tapTab(a, 4);
-        waitUntil(() -> page(a, 4).getView() != null && shown(a, 4).contains(o.orderId));
+        waitUntil(() -> orderPage(a, 4).getView() != null && shownOrders(a, 4).contains(o.orderId));
     }
 
     @Test
     public void mergePayOfCheckedOrders() {
         MallState.Order o1 = order(MallState.TO_PAY, 1011, 1), o2 = order(MallState.TO_PAY, 1071, 2);
-        OrderAllActivity a = open("1");
-        waitUntil(() -> shown(a, 1).containsAll(Arrays.asList(o1.orderId, o2.orderId)));
+        OrderAllActivity a = openOrders("1");
+        waitUntil(() -> shownOrders(a, 1).containsAll(Arrays.asList(o1.orderId, o2.orderId)));
         a.findViewById(R.id.tv_merge_pay).performClick();
         assertEquals(a.getString(R.string.order01), ShadowToast.getTextOfLatestToast());
         waitUntil(() -> true);   // ButterKnife 的防连点: 下一帧才再收点击
 
         // 依次点两单的店铺行勾选, 合并付款
-        ExpandableListView l = list(a, 1);
+        ExpandableListView l = orderList(a, 1);
         for (MallState.Order o : new MallState.Order[]{o1, o2}) {
-            int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(shown(a, 1).indexOf(o.orderId)));
+            int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(shownOrders(a, 1).indexOf(o.orderId)));
             l.getChildAt(flat - l.getFirstVisiblePosition()).findViewById(R.id.ll_group).performClick();
         }
         a.findViewById(R.id.tv_merge_pay).performClick();
@@ -244,10 +163,10 @@ public class OrderAllActivityTest extends ServerTestBase {
     @Test
     public void orderOpensItsDetail() {
         int rec = order(MallState.TO_RECEIVE, 1011, 1).orderId;
-        OrderAllActivity a = open("0");
-        waitUntil(() -> shown(a, 0).contains(rec));
-        ExpandableListView l = list(a, 0);
-        int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(shown(a, 0).indexOf(rec), 0));
+        OrderAllActivity a = openOrders("0");
+        waitUntil(() -> shownOrders(a, 0).contains(rec));
+        ExpandableListView l = orderList(a, 0);
+        int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(shownOrders(a, 0).indexOf(rec), 0));
         l.setSelection(flat);
         waitUntil(() -> l.getLastVisiblePosition() >= flat);
         l.performItemClick(l.getChildAt(flat - l.getFirstVisiblePosition()), flat, 0);

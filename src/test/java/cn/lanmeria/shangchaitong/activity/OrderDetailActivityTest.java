@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norvivex.common.base.BaseApplication;
 
@@ -19,8 +18,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
 
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.order;
-import static cn.lanmeria.shangchaitong.activity.OrderAllActivityTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +36,6 @@ public class OrderDetailActivityTest extends ServerTestBase {
 
     @After
     public void restore() {
-        OrderAllActivityTest.dropOrders();
         synchronized (server.store) {
             user().addresses.remove(other);
         }
@@ -53,10 +49,6 @@ public class OrderDetailActivityTest extends ServerTestBase {
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil(() -> ((ListView) a.findViewById(R.id.recy)).getChildCount() == o.lines.size());
         return a;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static View row(OrderDetailActivity a, int i) {

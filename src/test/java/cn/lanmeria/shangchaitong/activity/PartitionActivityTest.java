@@ -27,15 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PartitionActivityTest extends ServerTestBase {
     static final String A4 = "A4复印纸 70g", BOOK = "螺旋笔记本 B5", PEN = "中性笔 0.5mm 黑色", MARKER = "白板笔 可擦", A3 = "A3复印纸 80g";
 
-    static List<String> titles(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.syjxname)).getText().toString());
-        }
-        return out;
-    }
-
-    static void waitTitles(RecyclerView rv, String... expected) {
+    static void waitFirstTitles(RecyclerView rv, String... expected) {
         try {
             waitUntil(() -> titles(rv).subList(0, Math.min(expected.length, titles(rv).size())).equals(Arrays.asList(expected)));
         } catch (AssertionError e) {
@@ -61,7 +53,7 @@ public class PartitionActivityTest extends ServerTestBase {
             RecyclerView list = a.findViewById(R.id.cylb);
             waitUntil(() -> list.getAdapter().getItemCount() == 10);
             assertEquals("办公文具", ((TextView) a.findViewById(R.id.tv_search_left)).getText().toString());
-            waitTitles(list, A4, BOOK, PEN, MARKER);
+            waitFirstTitles(list, A4, BOOK, PEN, MARKER);
             assertEquals("¥18.0", ((TextView) list.getChildAt(2).findViewById(R.id.syjxprice)).getText().toString());
 
             // 滑到底取第 2 页
@@ -77,21 +69,21 @@ public class PartitionActivityTest extends ServerTestBase {
             }
             assertEquals(List.of("综合", "销量", "价格"), tabs);
             tap(strip.getChildAt(1));
-            waitTitles(list, PEN, A4, BOOK, MARKER);
+            waitFirstTitles(list, PEN, A4, BOOK, MARKER);
             tap(strip.getChildAt(1));
-            waitTitles(list, "办公新品0");
+            waitFirstTitles(list, "办公新品0");
 
             // 筛选侧栏: 10-20 元一格; 再填 50 与 20(反着填)点确定, 按 20-50 筛
             tap(a.findViewById(R.id.tv_screen));
             GridView bands = a.findViewById(R.id.gr_screen);
             waitUntil(() -> bands.getChildCount() == 6);
             bands.performItemClick(bands.getChildAt(1), 1, 1);
-            waitTitles(list, PEN);
+            waitFirstTitles(list, PEN);
             assertEquals(1, list.getAdapter().getItemCount());
             ((EditText) a.findViewById(R.id.et_screen_left)).setText("50");
             ((EditText) a.findViewById(R.id.et_screen_right)).setText("20");
             tap(a.findViewById(R.id.tv_screen_sure));
-            waitTitles(list, A3, MARKER);
+            waitFirstTitles(list, A3, MARKER);
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals("20", ((EditText) a.findViewById(R.id.et_screen_left)).getText().toString());
 

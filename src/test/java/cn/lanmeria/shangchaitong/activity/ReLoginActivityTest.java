@@ -17,7 +17,6 @@ import com.norvivex.common.utils.UserInforM;
 import com.norvivex.common.wight.ClearEditText;
 import com.norvivex.common.wight.dialog.PointDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
@@ -44,15 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ReLoginActivityTest extends ServerTestBase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private ActivityController<MainActivity> main;
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : started) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void smsLoginFromMemberCentreClosesBackToIt() {

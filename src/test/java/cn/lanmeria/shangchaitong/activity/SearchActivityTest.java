@@ -57,22 +57,6 @@ public class SearchActivityTest extends ServerTestBase {
         fl.getChildAt(chips(fl).indexOf(word)).findViewById(R.id.tv_content).performClick();
     }
 
-    static List<String> titles(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.syjxname)).getText().toString());
-        }
-        return out;
-    }
-
-    static void waitTitles(RecyclerView rv, String... expected) {
-        try {
-            waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
-        } catch (AssertionError e) {
-            assertEquals(Arrays.asList(expected), titles(rv));
-        }
-    }
-
     static int hot(String word) {
         synchronized (server.store) {
             return server.store.hotWords.get("3").getOrDefault(word, 0);

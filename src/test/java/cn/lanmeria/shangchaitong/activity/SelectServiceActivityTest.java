@@ -14,12 +14,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.Store;
 
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.closeAll;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.openMemberCentre;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.opened;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.setLevel;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.start;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +29,7 @@ public class SelectServiceActivityTest extends ServerTestBase {
 
     @After
     public void close() {
-        closeAll();
+        closeStarted();
         user.adminId = adminId;
         server.store.admin(1).serviceType = 3;
     }

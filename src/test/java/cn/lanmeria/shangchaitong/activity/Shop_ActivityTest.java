@@ -3,12 +3,10 @@ package cn.lanmeria.shangchaitong.activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
@@ -42,30 +39,6 @@ public class Shop_ActivityTest extends ServerTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Shop_Activity.class);
         intent.putExtra("shopId", shopId);
         return Robolectric.buildActivity(Shop_Activity.class, intent).setup().get();
-    }
-
-    static List<String> titles(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.syjxname);
-            if (t.getVisibility() != View.VISIBLE) {
-                t = rv.getChildAt(i).findViewById(R.id.syjxname2);
-            }
-            out.add(t.getText().toString());
-        }
-        return out;
-    }
-
-    static void waitTitles(RecyclerView rv, String... expected) {
-        try {
-            waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
-        } catch (AssertionError e) {
-            assertEquals(Arrays.asList(expected), titles(rv));
-        }
-    }
-
-    static String text(Shop_Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static boolean followed(int shopId) {

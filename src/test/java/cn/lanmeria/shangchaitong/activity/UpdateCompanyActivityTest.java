@@ -14,12 +14,6 @@ import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.Store;
 
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.closeAll;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.openMemberCentre;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.opened;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.setLevel;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.start;
-import static cn.lanmeria.shangchaitong.fragment.MemberCenterFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +27,7 @@ public class UpdateCompanyActivityTest extends ServerTestBase {
 
     @After
     public void close() {
-        closeAll();
+        closeStarted();
         user.companyName = companyName;
     }
 

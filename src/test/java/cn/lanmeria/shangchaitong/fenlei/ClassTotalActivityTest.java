@@ -3,8 +3,6 @@ package cn.lanmeria.shangchaitong.fenlei;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,8 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
@@ -38,32 +34,6 @@ public class ClassTotalActivityTest extends ServerTestBase {
         intent.putExtra("id", id);
         intent.putExtra("name", name);
         return Robolectric.buildActivity(ClassTotalActivity.class, intent).setup().get();
-    }
-
-    /** 列表里一行行显示的商品名 */
-    static List<String> titles(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.syjxname);
-            if (t.getVisibility() != View.VISIBLE) {
-                t = rv.getChildAt(i).findViewById(R.id.syjxname2);
-            }
-            out.add(t.getText().toString());
-        }
-        return out;
-    }
-
-    static void waitTitles(RecyclerView rv, String... expected) {
-        try {
-            waitUntil(() -> titles(rv).equals(Arrays.asList(expected)));
-        } catch (AssertionError e) {
-            assertEquals(Arrays.asList(expected), titles(rv));
-        }
-    }
-
-    static void tapTab(ClassTotalActivity a, int i) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.fl_tab)).getChildAt(0);
-        strip.getChildAt(i).performClick();
     }
 
     static void search(ClassTotalActivity a, String word) {

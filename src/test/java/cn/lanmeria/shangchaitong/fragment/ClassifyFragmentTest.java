@@ -25,26 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ClassifyFragmentTest extends ServerTestBase {
 
-    /** 界面上显示着这段文字的 TextView, 没有为 null */
-    static TextView text(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), s);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     static TextView waitText(Activity a, String s) {
         View root = a.getWindow().getDecorView();
-        waitUntil(() -> text(root, s) != null);
-        return text(root, s);
+        waitUntil(() -> shownText(root, s) != null);
+        return shownText(root, s);
     }
 
     @Test
@@ -58,12 +42,12 @@ public class ClassifyFragmentTest extends ServerTestBase {
         waitText(main, "──纸张本册──");
         waitText(main, "──书写工具──");
         waitText(main, "复印纸");
-        assertNull(text(main.getWindow().getDecorView(), "坚果"));
+        assertNull(shownText(main.getWindow().getDecorView(), "坚果"));
 
         waitText(main, "食品\n饮料").performClick();
         waitText(main, "──休闲零食──");
         waitText(main, "──饮用水──");
-        assertNull(text(main.getWindow().getDecorView(), "复印纸"));
+        assertNull(shownText(main.getWindow().getDecorView(), "复印纸"));
 
         ((View) waitText(main, "坚果").getParent()).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

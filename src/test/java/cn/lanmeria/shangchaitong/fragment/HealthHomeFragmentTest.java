@@ -1,6 +1,5 @@
 package cn.lanmeria.shangchaitong.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
@@ -27,7 +26,6 @@ import cn.lanmeria.shangchaitong.activity.GoodsDetails;
 import cn.lanmeria.shangchaitong.activity.HealthExerciseActivity;
 import cn.lanmeria.shangchaitong.activity.HealthShopActivity;
 import cn.lanmeria.shangchaitong.activity.HealthZoneActivity;
-import cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest;
 import cn.lanmeria.shangchaitong.activity.SearchActivity;
 import server.Store;
 
@@ -40,22 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HealthHomeFragmentTest extends ServerTestBase {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static List<String> names(GridView g, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < g.getChildCount(); i++) {
             out.add(((TextView) g.getChildAt(i).findViewById(id)).getText().toString());
         }
         return out;
-    }
-
-    /** 点一下, 返回打开的页面 */
-    static Intent opened(Activity a, android.view.View v) {
-        tap(v);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static void assertExercise(Intent in, String activityId) {
@@ -65,7 +53,7 @@ public class HealthHomeFragmentTest extends ServerTestBase {
 
     @Test
     public void homeShowsZoneDataAndTapsOpenWhatTheyName() {
-        HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+        HealthZoneActivity zone = openZone();
         waitUntil(() -> "今日特惠".equals(text(zone, R.id.tv_activit01_title)));
         assertEquals("健康好价", text(zone, R.id.tv_activit01_title01));
         assertEquals("免疫力", text(zone, R.id.tv_activit01_title03));
@@ -76,7 +64,7 @@ public class HealthHomeFragmentTest extends ServerTestBase {
         assertEquals(List.of("居家监测", "运动营养"), names(more, R.id.tv_activity02_name));
         RecyclerView like = zone.findViewById(R.id.rl_chose);
         waitUntil(() -> like.getChildCount() == 6);
-        assertEquals("复合维生素片", HealthZoneActivityTest.titles(like).get(0));
+        assertEquals("复合维生素片", titles(like).get(0));
 
         // 轮播: 活动、店铺、商品
         ViewPager pages = (ViewPager) ((Banner) zone.findViewById(R.id.banner)).getChildAt(0);
@@ -119,7 +107,7 @@ public class HealthHomeFragmentTest extends ServerTestBase {
     /** 分享先要权限: 拒绝只提示, 同意后出分享面板 */
     @Test
     public void shareAsksPermissionsThenOpensBoard() {
-        HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+        HealthZoneActivity zone = openZone();
         waitUntil(() -> "今日特惠".equals(text(zone, R.id.tv_activit01_title)));
         tap(zone.findViewById(R.id.iv_share));
         ShadowActivity.PermissionsRequest ask = shadowOf(zone).getLastRequestedPermission();
@@ -134,9 +122,7 @@ public class HealthHomeFragmentTest extends ServerTestBase {
         tap(zone.findViewById(R.id.iv_share));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "分享到".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-        ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(4, board.getItems().length);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());   // 面板的平台与分享结果见 ShareLogicTest
     }
 
     /** 精品推荐: 一页 10 条, 滑到底加载下一页, 不足 10 条就停; 回到首页时刷新回第一页 */
@@ -148,20 +134,20 @@ public class HealthHomeFragmentTest extends ServerTestBase {
             ids.add(p.spuId);
         }
         try {
-            HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+            HealthZoneActivity zone = openZone();
             RecyclerView like = zone.findViewById(R.id.rl_chose);
             waitUntil(() -> like.getAdapter().getItemCount() == 10);
             ViewGroup sc = zone.findViewById(R.id.sc);
             sc.scrollBy(0, 100000);
             waitUntil(() -> like.getAdapter().getItemCount() == 14);
-            assertEquals("健康推荐品7", HealthZoneActivityTest.titles(like).get(13));
+            assertEquals("健康推荐品7", titles(like).get(13));
 
             // 切到 "我的" 再回首页: 重新从第一页取
             ViewGroup bottom = zone.findViewById(R.id.bottom);
             tap(bottom.getChildAt(3));
             tap(bottom.getChildAt(0));
             waitUntil(() -> like.getAdapter().getItemCount() == 10);
-            assertTrue(HealthZoneActivityTest.titles(like).get(0).startsWith("复合维生素片"));
+            assertTrue(titles(like).get(0).startsWith("复合维生素片"));
         } finally {
             ids.removeIf(id -> id >= 90000);
             removeGoods(added);

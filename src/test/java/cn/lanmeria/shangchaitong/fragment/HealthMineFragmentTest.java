@@ -15,7 +15,6 @@ import cn.lanmeria.shangchaitong.ServerTestBase;
 import cn.lanmeria.shangchaitong.activity.GoodsDetails;
 import cn.lanmeria.shangchaitong.activity.HealthShopActivity;
 import cn.lanmeria.shangchaitong.activity.HealthZoneActivity;
-import cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,7 +28,7 @@ public class HealthMineFragmentTest extends ServerTestBase {
 
     @Test
     public void mineShowsMaskedPhoneAvatarAdAndGoods() throws Exception {
-        HealthZoneActivity zone = HealthZoneActivityTest.openZone();
+        HealthZoneActivity zone = openZone();
         tap(((ViewGroup) zone.findViewById(R.id.bottom)).getChildAt(3));
         View mine = null;
         for (Fragment f : zone.getSupportFragmentManager().getFragments()) {
@@ -39,14 +38,14 @@ public class HealthMineFragmentTest extends ServerTestBase {
         }
         TextView phone = mine.findViewById(R.id.tv_phone);
         waitUntil(() -> "138****0000".equals(phone.getText().toString()));
-        assertTrue(HealthZoneActivityTest.glideUrl(mine.findViewById(R.id.iv_head)).endsWith("/upload/head/1.png"));
+        assertTrue(glideUrl(mine.findViewById(R.id.iv_head)).endsWith("/upload/head/1.png"));
         ImageView ad = mine.findViewById(R.id.iv_avd);
-        assertTrue(HealthZoneActivityTest.glideUrl(ad).endsWith("/upload/ad/2.png"));
+        assertTrue(glideUrl(ad).endsWith("/upload/ad/2.png"));
 
         RecyclerView goods = mine.findViewById(R.id.rl_chose);
         // 整个列表随页面一起滚: 六件都排出来
         waitUntil(() -> goods.getChildCount() == 6);
-        assertEquals("电子体温计", HealthZoneActivityTest.titles(goods).get(5));
+        assertEquals("电子体温计", titles(goods).get(5));
         goods.getChildAt(5).performClick();
         Intent detail = shadowOf(zone).getNextStartedActivity();
         assertEquals(GoodsDetails.class.getName(), detail.getComponent().getClassName());

@@ -10,15 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.im.immine.WsManager;
-import com.im.immine.activity.ConversationMineActivity;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +23,6 @@ import java.util.List;
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import cn.lanmeria.shangchaitong.activity.GoodsDetails;
-import cn.lanmeria.shangchaitong.activity.HealthZoneActivity;
 import cn.lanmeria.shangchaitong.activity.MainActivity;
 import cn.lanmeria.shangchaitong.activity.PartitionActivity;
 import cn.lanmeria.shangchaitong.activity.SearchActivity;
@@ -37,7 +30,6 @@ import cn.lanmeria.shangchaitong.activity.Shop_Activity;
 import cn.lanmeria.shangchaitong.bean.RpHomActivity;
 import server.Store;
 
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.glideUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HomePageFragmentTest extends ServerTestBase {
     static final String HOST = "https://www.mall-app.example";
-
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (ActivityController<MainActivity> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
 
     /** 打开 App, 等首页的精选列表出来 */
     MainActivity start() {
@@ -69,20 +52,11 @@ public class HomePageFragmentTest extends ServerTestBase {
         return c.get();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** 精选列表第 position 格(0 是头部), 先滚到它 */
     static View cell(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static Intent opened(MainActivity main, View tapped) {
-        tap(tapped);
-        return shadowOf(main).getNextStartedActivity();
     }
 
     static void assertOpens(Intent in, Class<?> screen, String... extras) {
@@ -128,8 +102,6 @@ public class HomePageFragmentTest extends ServerTestBase {
         Intent in = shadowOf(main).getNextStartedActivity();
         assertOpens(in, PartitionActivity.class, "position", "1");
         assertEquals(2, ((List<RpHomActivity.NavigationListBean>) in.getSerializableExtra("navigationList")).get(1).getActivityId());
-        icons.performItemClick(icons.getChildAt(3), 3, 3);
-        assertOpens(shadowOf(main).getNextStartedActivity(), HealthZoneActivity.class);
 
         // 轮播三张, 依次进商品 105、活动 5、店铺 2
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
@@ -173,12 +145,8 @@ public class HomePageFragmentTest extends ServerTestBase {
         assertEquals("¥99.0", text(first, R.id.syjxprice));
         assertOpens(opened(main, first), GoodsDetails.class, "spuId", "101", "zoneId", "3");
 
-        // 搜索栏、消息
+        // 搜索栏(消息图标进聊天见 ChatTest, 健康专区格子进专区见 ServerTestBase.openZone)
         assertOpens(opened(main, main.findViewById(R.id.ll_home_search)), SearchActivity.class, "zoneId", "3");
-        WsManager.init(main.getApplicationContext());   // 首页起的心跳服务做的
-        tap(main.findViewById(R.id.iv_msg));
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertOpens(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ConversationMineActivity.class, "zoneId", "3");
     }
 
     /** 健康专区格子: 未登录、等级不是 2 都只提示 */

@@ -3,17 +3,10 @@ package cn.lanmeria.shangchaitong.fragment;
 import android.content.Intent;
 import android.support.v7.widget.AppCompatRatingBar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norvivex.common.base.BaseApplication;
-import com.norvivex.common.been.Relogin;
-import com.norvivex.common.utils.UserInforM;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -39,7 +32,6 @@ import server.MallState;
 import server.OrderRoutes;
 import server.Store;
 
-import static cn.lanmeria.shangchaitong.activity.HealthZoneActivityTest.glideUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,73 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 会员中心: 启动页点"我的"; 未登录去登录, 已登录显示资料、客服、订单角标, 各入口打开对应页面, 企业/专区入口按等级与审核状态分流
  */
 public class MemberCenterFragmentTest extends ServerTestBase {
-
-    static final List<ActivityController<?>> started = new ArrayList<>();
-    /** 测试改了的演示用户: 结束时恢复等级、审核状态、客服 */
-    static int[] saved;
-
-    @After
-    public void close() {
-        closeAll();
-    }
-
-    /** 关掉测试打开的页面, 恢复演示用户 */
-    public static void closeAll() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-        started.clear();
-        if (saved != null) {
-            Store.User u = server.store.userByPhone(PHONE);
-            u.userLevel = saved[0];
-            u.userInfoInt1 = saved[1];
-            u.adminId = saved[2];
-            saved = null;
-        }
-    }
-
-    /** 启动 App, 点第 4 个标签"我的", 等个人中心的资料显示出来 */
-    public static ActivityController<MainActivity> openMemberCentre(String nickname) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(c);
-        tap(((ViewGroup) c.get().findViewById(R.id.bottom)).getChildAt(3));
-        waitUntil(() -> nickname.equals(text(c.get(), R.id.weidenglu)));
-        waitForAnswers();
-        return c;
-    }
-
-    /** 演示用户在服务器上改为 level/state, 从别的页面回来(onResume)时个人中心取到它 */
-    public static void setLevel(ActivityController<MainActivity> c, int level, int state) {
-        Store.User u = server.store.userByPhone(PHONE);
-        if (saved == null) {
-            saved = new int[]{u.userLevel, u.userInfoInt1, u.adminId};
-        }
-        u.userLevel = level;
-        u.userInfoInt1 = state;
-        c.pause().resume();
-        waitUntil(() -> {
-            Relogin.UserinfoBean info = UserInforM.getUserInfo(BaseApplication.applicationContext).getUserinfo();
-            return info.getUserLevel() == level && info.getUserInfoInt1() == state;
-        });
-    }
-
-    /** 打开点击所启动的页面 */
-    public static <T extends android.app.Activity> T start(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    public static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** 点一下, 返回它打开的页面(没有打开则为 null) */
-    public static Intent opened(android.app.Activity a, int id) {
-        tap(a.findViewById(id));
-        return shadowOf(a).getNextStartedActivity();
-    }
 
     @Test
     public void loggedOutSeesNoLoginAndEveryEntryAsksForLogin() {

@@ -86,10 +86,6 @@ public class PurchaseFragmentTest extends ServerTestBase {
         return ((TextView) main.get().findViewById(id)).getText().toString();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void checkChangeDeleteAndSettle() {
         assertEquals("文具优选店", text(row(0, -1), R.id.tv_shop_name));
