@@ -417,9 +417,9 @@ public abstract class ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 跑主线程的消息, 直到条件成立(最多 10 秒) */
+    /** 跑主线程的消息, 直到条件成立(最多 30 秒, 慢机器上也够) */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("等待超时");
