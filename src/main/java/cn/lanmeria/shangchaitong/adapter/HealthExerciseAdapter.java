@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class HealthExerciseAdapter extends RecyclerView.Adapter<HealthExerciseAdapter.GridViewHolder> {
     public Context mContext;
-    private List<RpHealthExercise.SpuListBean> mDateBeen;
+    private List<? extends RpHealthExercise.SpuListBean> mDateBeen;
     private OnItemClickListener listener;
     private final boolean aBoolean;
 
@@ -34,7 +34,7 @@ public class HealthExerciseAdapter extends RecyclerView.Adapter<HealthExerciseAd
         aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
-    public void setDateBeen(List<RpHealthExercise.SpuListBean> mDateBeen) {
+    public void setDateBeen(List<? extends RpHealthExercise.SpuListBean> mDateBeen) {
         this.mDateBeen = mDateBeen;
         notifyDataSetChanged();
     }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class HealthShopAdapter extends RecyclerView.Adapter<HealthShopAdapter.GridViewHolder> {
     public Context mContext;
-    private List<RpHealthShop.SpuListBean> mDateBeen;
+    private List<? extends RpHealthShop.SpuListBean> mDateBeen;
     private OnItemClickListener listener;
     //登录状态只在创建时读取一次
     private final boolean aBoolean;
@@ -35,7 +35,7 @@ public class HealthShopAdapter extends RecyclerView.Adapter<HealthShopAdapter.Gr
         aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
-    public void setDateBeen(List<RpHealthShop.SpuListBean> mDateBeen) {
+    public void setDateBeen(List<? extends RpHealthShop.SpuListBean> mDateBeen) {
         this.mDateBeen = mDateBeen;
         notifyDataSetChanged();
     }

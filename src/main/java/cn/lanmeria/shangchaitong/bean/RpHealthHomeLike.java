@@ -34,52 +34,7 @@ public class RpHealthHomeLike {
         this.tbSpusView = tbSpusView;
     }
 
-    public static class TbSpusViewBean {
-        private int spuId;
-        private String spuTitle;
-        private String image;
-        private double spuMaxPrice;
-        private double spuMinPrice;
-
-        public int getSpuId() {
-            return spuId;
-        }
-
-        public void setSpuId(int spuId) {
-            this.spuId = spuId;
-        }
-
-        public String getSpuTitle() {
-            return spuTitle;
-        }
-
-        public void setSpuTitle(String spuTitle) {
-            this.spuTitle = spuTitle;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public double getSpuMaxPrice() {
-            return spuMaxPrice;
-        }
-
-        public void setSpuMaxPrice(double spuMaxPrice) {
-            this.spuMaxPrice = spuMaxPrice;
-        }
-
-        public double getSpuMinPrice() {
-            return spuMinPrice;
-        }
-
-        public void setSpuMinPrice(double spuMinPrice) {
-            this.spuMinPrice = spuMinPrice;
-        }
-
+    /** 字段与活动商品相同 */
+    public static class TbSpusViewBean extends RpHealthExercise.SpuListBean {
     }
 }

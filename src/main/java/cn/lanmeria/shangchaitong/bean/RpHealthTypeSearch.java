@@ -32,61 +32,7 @@ public class RpHealthTypeSearch {
         this.spuList = spuList;
     }
 
-    /** line 只在本地用: 0 双列卡片, 1 单列 */
-    public static class SpuListBean {
-        private int spuId;
-        private String spuTitle;
-        private String image;
-        private double spuMaxPrice;
-        private double spuMinPrice;
-        private int line;
-
-        public int getSpuId() {
-            return spuId;
-        }
-
-        public void setSpuId(int spuId) {
-            this.spuId = spuId;
-        }
-
-        public String getSpuTitle() {
-            return spuTitle;
-        }
-
-        public void setSpuTitle(String spuTitle) {
-            this.spuTitle = spuTitle;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public double getSpuMaxPrice() {
-            return spuMaxPrice;
-        }
-
-        public void setSpuMaxPrice(double spuMaxPrice) {
-            this.spuMaxPrice = spuMaxPrice;
-        }
-
-        public double getSpuMinPrice() {
-            return spuMinPrice;
-        }
-
-        public void setSpuMinPrice(double spuMinPrice) {
-            this.spuMinPrice = spuMinPrice;
-        }
-
-        public int getLine() {
-            return line;
-        }
-
-        public void setLine(int line) {
-            this.line = line;
-        }
+    /** 字段与店铺商品相同; line 只在本地用: 0 双列卡片, 1 单列 */
+    public static class SpuListBean extends RpHealthShop.SpuListBean {
     }
 }
