@@ -104,7 +104,7 @@ public class MallServer {
                 out = h.handle(r);
             }
         } catch (Unauthorized e) {
-            out = Json.map("code", 0, "message", "登录已失效", "status", 401);
+            out = e.tokenSent ? Json.map("code", 0, "message", "登录已失效", "status", 401) : Json.map("code", 0, "message", "请先登录");
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;

@@ -92,9 +92,9 @@ public class Req {
         }
     }
 
-    /** 要求登录,否则 401 */
+    /** 要求登录:token 失效答 401,没带 token 答未登录 */
     public Store.User needUser() {
-        if (user == null) throw new Unauthorized();
+        if (user == null) throw new Unauthorized(token != null);
         return user;
     }
 }

@@ -101,7 +101,7 @@ public class UserRoutes {
         });
         // 个人中心;未登录也答 code 1(空用户,默认客服)
         s.get("/appuser/jumpPersonalCenter", r -> {
-            if (r.token != null && r.user == null) throw new Unauthorized();
+            if (r.token != null && r.user == null) throw new Unauthorized(true);
             return relogin(s, r.user, "成功");
         });
         // 客服列表

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -74,6 +75,21 @@ public class MainActivityTest extends ServerTestBase {
         bottom.getChildAt(1).performClick();
         waitUntil(() -> texts(fragment(act, 1).getView()).contains("办公\n用品"));
         assertShown(act, 1);
+    }
+
+    @Test
+    public void guestTapsEveryTabWithoutPrompt() {
+        // 每点一个标签都去要聊天 token: 没登录时服务器答未登录, 不弹"登录已过期"
+        MainActivity act = start().get();
+        BottomBar bottom = act.findViewById(R.id.bottom);
+        for (int i = 0; i < 4; i++) {
+            tap(bottom.getChildAt(i));
+            waitForAnswers();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertShown(act, i);
+        }
+        assertNull(pointDialog());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** 只有第 i 个标签的页面显示, 它的图标是选中图标, 其余是普通图标 */
