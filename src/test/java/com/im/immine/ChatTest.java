@@ -283,6 +283,10 @@ public class ChatTest extends ServerTestBase {
         assertConnected();
         WsManager ws = WsManager.getInstance();
         Object first = field(ws, "ws");
+        // 连上的回调在 WebSocket 线程里排心跳: 排好了再拨钟
+        Handler handler = (Handler) field(ws, "mHandler");
+        Runnable heartbeat = (Runnable) field(ws, "heartbeatTask");
+        waitUntil(() -> handler.hasCallbacks(heartbeat));
 
         // 60 秒一次 ping, 服务器应答
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
