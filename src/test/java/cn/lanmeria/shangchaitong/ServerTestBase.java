@@ -356,6 +356,8 @@ public abstract class ServerTestBase {
     /** 等 HttpUtils 发出的请求都有了应答, 并在主线程交给了监听 */
     public static void waitForAnswers() {
         waitUntil(() -> runningCalls() == 0);
+        // 应答是排到主线程的: 跑掉它们
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** WsManager 是进程里的单例: 测试后断开并丢掉, 下个测试的 Application 重建它(不然连着旧连接或卡在重连) */

@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -85,7 +84,6 @@ public class MainActivityTest extends ServerTestBase {
         for (int i = 0; i < 4; i++) {
             tap(bottom.getChildAt(i));
             waitForAnswers();
-            shadowOf(Looper.getMainLooper()).idle();
             assertShown(act, i);
         }
         assertNull(pointDialog());
