@@ -45,8 +45,9 @@ public class UserRoutes {
             }
             return relogin(s, u, "登录成功");
         });
-        // 账号密码登录;App 在手机号后加了 "-A"(安卓端)
-        s.get("/app/hponeLogin", r -> {
+        // 账号密码登录;App 在手机号后加了 "-A"(安卓端);密码只收 POST 表单,不收网址里的
+        s.post("/app/hponeLogin", r -> {
+            if (!"POST".equalsIgnoreCase(r.method)) return Json.fail("请用 POST 提交密码");
             String phone = r.param("userListPhone");
             if (phone != null && phone.contains("-")) phone = phone.substring(0, phone.indexOf('-'));
             Store.User u = st.userByPhone(phone);
@@ -57,7 +58,8 @@ public class UserRoutes {
             return relogin(s, u, "登录成功");
         });
         // 注册第一步(验证手机号)与找回密码(设新密码),按所用验证码的用途区分
-        s.get("/appaddUser/register", r -> {
+        s.post("/appaddUser/register", r -> {
+            if (!"POST".equalsIgnoreCase(r.method)) return Json.fail("请用 POST 提交密码");
             String phone = r.param("userListPhone");
             String psw = r.param("userListPassword");
             if (!isPhone(phone)) return Json.fail("电话号码格式不正确");

@@ -315,8 +315,10 @@ public abstract class ServerTestBase {
     /** 像登录页那样用密码登录, 存下用户并置 isLogin */
     public static Relogin login(String phone, String password) {
         AtomicReference<String> body = new AtomicReference<>();
-        HttpUtils.useGet(BaseApplication.applicationContext, "/app/hponeLogin?userListPhone=" + phone + "-A"
-                + "&userListPassword=" + password, false, body::set);
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+        params.put("userListPhone", phone + "-A", new boolean[0]);
+        params.put("userListPassword", password, new boolean[0]);
+        HttpUtils.postParams(BaseApplication.applicationContext, "/app/hponeLogin", false, params, body::set);
         waitUntil(() -> body.get() != null);
         Relogin relogin = JsonParseUtil.jsonToBeen(body.get(), Relogin.class);
         UserInforM.saveUserInfor(BaseApplication.applicationContext, relogin);
@@ -420,6 +422,18 @@ public abstract class ServerTestBase {
     }
 
     /** 跑主线程的消息, 直到条件成立(最多 30 秒, 慢机器上也够) */
+    /** 适配器从现在起有没有通知列表数据变了(没通知, 列表还显示旧行) */
+    public static java.util.concurrent.atomic.AtomicBoolean watchChanges(RecyclerView rv) {
+        java.util.concurrent.atomic.AtomicBoolean told = new java.util.concurrent.atomic.AtomicBoolean();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.set(true);
+            }
+        });
+        return told;
+    }
+
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {

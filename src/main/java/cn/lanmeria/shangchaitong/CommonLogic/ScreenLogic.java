@@ -160,13 +160,16 @@ public class ScreenLogic implements View.OnClickListener {
             case R.id.tv_screen_sure:
                 this.drawerLayout.closeDrawer(GravityCompat.END);
                 String[] value = screen2(this.etScreenLeft, this.etScreenRight);
-                // If both fields are empty, the previous minPrice and maxPrice are kept, but
-                // listeners are still notified.
+                // If both fields are empty, the range is cleared as on reset.
                 if (!TextsUtils.isEmpty(value[0]) || !TextsUtils.isEmpty(value[1])) {
                     this.minPrice = value[0];
                     this.maxPrice = value[1];
                     this.etScreenLeft.setText(this.minPrice);
                     this.etScreenRight.setText(this.maxPrice);
+                } else {
+                    this.minPrice = "";
+                    this.maxPrice = "";
+                    this.screenAdapter.changeSelected(-1);
                 }
                 this.click.onItem(0);
                 return;

@@ -244,9 +244,9 @@ public class AdressListActivity extends BaseActivity implements AddressListAdapt
             public void onResponse(String t) {
                 AddressListItemBean allBean = JsonParseUtil.jsonToBeen(t, AddressListItemBean.class);
                 if (allBean.getCode() == 1) {
-                    // data is replaced by whatever the server returned. The adapter is refreshed
-                    // only for a non-empty list.
-                    data = allBean.getUserAddress();
+                    // data is replaced by whatever the server returned (no field counts as an
+                    // empty list). The adapter is refreshed only for a non-empty list.
+                    data = allBean.getUserAddress() == null ? new ArrayList<AddressListItemBean.UserAddressBean>() : allBean.getUserAddress();
                     if (data != null && data.size() > 0) {
                         recyclerViewGridAdapter.setCompanyBeans(data);
                     }

@@ -245,10 +245,9 @@ public class AdressNewActivity extends BaseActivity {
     private void addCity() {
         //读取json文件得到jsondata字符串
         StringBuilder jsonSB = new StringBuilder();
-        try {
-            // city.json is joined line by line without newlines, which leaves the JSON content
-            // intact.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getAssets().open("city.json")));
+        // city.json is joined line by line without newlines, which leaves the JSON content
+        // intact. The reader closes the asset stream when done.
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getAssets().open("city.json")))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 jsonSB.append(line);

@@ -122,7 +122,7 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
             llFresh.finishLoadMoreWithNoMoreData();
           }
 
-          if (data != null && data.size() > 0) {
+          if (data != null) {
             recyclerViewGridAdapter.setDateBeen(data);
           }
         }

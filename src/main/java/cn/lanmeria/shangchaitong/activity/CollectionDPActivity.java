@@ -158,7 +158,7 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
             spFresh.finishLoadMoreWithNoMoreData();
           }
 
-          if (data != null && data.size() > 0) {
+          if (data != null) {
             recyclerViewGridAdapter.setCompanyBeans(data);
           }
         }
@@ -168,6 +168,8 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
 
   //取消收藏
   private void quxiaoshoucang(int position) {
+    // 应答回来时按这一项删, 其间列表刷新或再点删除也删不错行
+    final ShouCangDPBean.ShopListBean item = data.get(position);
     int shopId = data.get(position).getShopId();
     // The same field that picks the shop screen is sent here as zoneId.
     int zoneId = data.get(position).getShopInt1();
@@ -180,9 +182,9 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
         ALLBean shouCangDPBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
         if (shouCangDPBean.getCode() == 1) {
           if (shouCangDPBean.getCode() == 1) {
-            // After the server confirms, the row is removed locally at the clicked position and
+            // After the server confirms, the row is removed locally (the clicked entry) and
             // the list is not fetched again. The page counter is left unchanged.
-            data.remove(position);
+            data.remove(item);
             recyclerViewGridAdapter.setCompanyBeans(data);
           }
         }

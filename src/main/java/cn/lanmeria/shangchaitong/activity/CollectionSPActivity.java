@@ -157,7 +157,7 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
                         spFresh.setNoMoreData(true);
                         spFresh.finishLoadMoreWithNoMoreData();
                     }
-                    if (data != null && data.size() > 0) {
+                    if (data != null) {
                         recyclerViewGridAdapter.setCompanyBeans(data);
                     }
                 }
@@ -170,6 +170,8 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
      */
     private void quxiaoshoucang(int position) {
 
+        // 应答回来时按这一项删, 其间列表刷新或再点删除也删不错行
+        final ShouCangSPBean.SpuListBean item = data.get(position);
         String spuId = "" + data.get(position).getSpuId();
         String zoneId = "" + data.get(position).getSpuInt05();
         if (TextsUtils.isEmptyRequest(this, spuId)) {
@@ -185,7 +187,7 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
                 if (bean.getCode() == 1) {
                     // The entry is removed from the list only after the server answers with code
                     // 1.
-                    data.remove(position);
+                    data.remove(item);
                     recyclerViewGridAdapter.setCompanyBeans(data);
                 }
             }

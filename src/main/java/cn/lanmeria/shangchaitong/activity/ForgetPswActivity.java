@@ -1,6 +1,5 @@
 package cn.lanmeria.shangchaitong.activity;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +18,7 @@ import cn.lanmeria.shangchaitong.bean.RpRegister;
 import cn.lanmeria.shangchaitong.utils.TimeCount;
 
 import com.norvivex.common.base.BaseActivity;
+import com.lzy.okgo.model.HttpParams;
 import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.RegExpUtils;
@@ -84,9 +84,20 @@ public class ForgetPswActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new TimeCount is built on every resume for the code button: 120000 ms in total with a
-        // 1000 ms tick, which is 120 one-second steps.
-        timeCount = new TimeCount(ForgetPswActivity.this, playcode, 120000, 1000);
+        // The TimeCount for the code button is built on the first resume only, so a running
+        // countdown goes on after a return: 120000 ms in total with a 1000 ms tick, which is 120
+        // one-second steps. onDestroy cancels it.
+        if (timeCount == null) {
+            timeCount = new TimeCount(ForgetPswActivity.this, playcode, 120000, 1000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     @OnClick({R.id.playcode, R.id.tv_register})
@@ -119,11 +130,12 @@ public class ForgetPswActivity extends BaseActivity {
             Uiutils.showToast("两次输入密码不一致！");
             return;
         }
-        // Uri.encode escapes reserved characters, so a password containing '&', '=' or '+' cannot
-        // split or corrupt the query string.
-        String url = "/appaddUser/register" + "?userListPhone=" + Uri.encode(phonenumber)
-                + "&userListPassword=" + Uri.encode(psw) + "&kaptcha=" + Uri.encode(codenumber);
-        HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
+        // The new password travels in the POST form, not in the URL.
+        HttpParams params = new HttpParams();
+        params.put("userListPhone", phonenumber, new boolean[0]);
+        params.put("userListPassword", psw, new boolean[0]);
+        params.put("kaptcha", codenumber, new boolean[0]);
+        HttpUtils.postParams(this, "/appaddUser/register", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 RpRegister relogin = JsonParseUtil.jsonToBeen(json, RpRegister.class);

@@ -27,6 +27,7 @@ import com.im.immine.StartChatSet;
 import com.im.immine.WsManager;
 import com.norvivex.common.base.BaseIvActivity;
 import com.norvivex.common.been.Relogin;
+import com.lzy.okgo.model.HttpParams;
 import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.RegExpUtils;
@@ -114,7 +115,10 @@ public class ReLoginActivity extends BaseIvActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        timeCount = new TimeCount(this, playcode, 120000, 1000);//构造倒计时对象
+        // 只建一次: 回到页面时接着走已在跑的倒计时, 关页时取消的就是它
+        if (timeCount == null) {
+            timeCount = new TimeCount(this, playcode, 120000, 1000);//构造倒计时对象
+        }
 
     }
 
@@ -183,19 +187,23 @@ public class ReLoginActivity extends BaseIvActivity implements View.OnClickListe
         String phonenumber = rephone.getText();
         String codenumber;
         String url;
+        HttpParams params = null;
         if (tvPhone.isSelected()) {
             codenumber = TextsUtils.getTexts(recode);
             url = "/app/register?userListPhone=" + Uri.encode(phonenumber) + "&kaptcha=" + Uri.encode(codenumber);
         } else {
             codenumber = recodeClear.getText();
-            //登录
-            url = "/app/hponeLogin?userListPhone=" + Uri.encode(phonenumber) + "-A" + "&userListPassword=" + Uri.encode(codenumber);
+            //登录: 密码放在 POST 表单里, 不进网址
+            url = "/app/hponeLogin";
+            params = new HttpParams();
+            params.put("userListPhone", phonenumber + "-A", new boolean[0]);
+            params.put("userListPassword", codenumber, new boolean[0]);
         }
         if (TextsUtils.isEmpty(phonenumber) || TextsUtils.isEmpty(codenumber)) {
             Uiutils.showToast("数据不完整请检查！");
             return;
         }
-        HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
+        HttpUtils.onResultListener listener = new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
 
@@ -210,7 +218,12 @@ public class ReLoginActivity extends BaseIvActivity implements View.OnClickListe
                 }
 
             }
-        });
+        };
+        if (params == null) {
+            HttpUtils.useGet(this, url, true, listener);
+        } else {
+            HttpUtils.postParams(this, url, true, params, listener);
+        }
     }
 
 

@@ -2,7 +2,6 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -25,6 +24,7 @@ import cn.lanmeria.shangchaitong.bean.RqRegister;
 import cn.lanmeria.shangchaitong.utils.TimeCount;
 
 import com.norvivex.common.base.BaseActivity;
+import com.lzy.okgo.model.HttpParams;
 import com.norvivex.common.utils.HttpUtils;
 import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.RegExpUtils;
@@ -100,7 +100,10 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        timeCount = new TimeCount(this, playcode, 120000, 1000);//构造倒计时对象
+        // 只建一次: 回到页面时接着走已在跑的倒计时, 关页时取消的就是它
+        if (timeCount == null) {
+            timeCount = new TimeCount(this, playcode, 120000, 1000);//构造倒计时对象
+        }
 
     }
 
@@ -161,9 +164,12 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         }
 
 
-        String url = "/appaddUser/register?userListPhone=" + Uri.encode(phonenumber) + "&userListPassword=" + Uri.encode(psw) + "&kaptcha=" + Uri.encode(codenumber);
+        HttpParams params = new HttpParams();
+        params.put("userListPhone", phonenumber, new boolean[0]);
+        params.put("userListPassword", psw, new boolean[0]);
+        params.put("kaptcha", codenumber, new boolean[0]);
 
-        HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
+        HttpUtils.postParams(this, "/appaddUser/register", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
 

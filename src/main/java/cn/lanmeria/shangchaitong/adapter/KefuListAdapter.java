@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.bean.KeFuListBean;
 import cn.lanmeria.shangchaitong.utils.OnItemClickLitener;
+import com.norvivex.common.utils.TextsUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -79,9 +80,9 @@ public class KefuListAdapter extends RecyclerView.Adapter<KefuListAdapter.MyHold
 
 
         holder.rat.setText(companyBean.getAdminStr8() + mContext.getString(R.string.member04));
-        // getAdminStr8 must hold a number string, since Float.valueOf throws on null or unparsable
-        // text. The same value is shown as text in the line above.
-        holder.xingxing.setRating(Float.valueOf(companyBean.getAdminStr8()));//星级
+        // getAdminStr8 is shown as text in the line above. Empty (no rating yet) counts as "0",
+        // as the member centre does.
+        holder.xingxing.setRating(Float.valueOf(TextsUtils.isEmptys(companyBean.getAdminStr8(), "0")));//星级
 
 
         //根据selected来设置checkbox的选中状况

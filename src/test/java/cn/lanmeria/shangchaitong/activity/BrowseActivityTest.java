@@ -84,5 +84,14 @@ public class BrowseActivityTest extends ServerTestBase {
         assertEquals(GoodsDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("spuId"));
         assertEquals("3", next.getStringExtra("zoneId"));
+
+        // 足迹在别处清空后下拉刷新: 列表跟着空
+        synchronized (server.store) {
+            user.history.clear();
+        }
+        java.util.concurrent.atomic.AtomicBoolean told = watchChanges(list);
+        a.onRefresh(a.findViewById(R.id.ll_fresh));
+        waitUntil(told::get);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import com.norvivex.common.utils.HttpUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +91,9 @@ public class CollectionDPActivityTest extends ServerTestBase {
         waitUntil(() -> "已关注".equals(bt.getText().toString()));
         assertEquals(Integer.valueOf(2), user.shops.get(0));
 
-        CollectionDPActivity a = Robolectric.buildActivity(CollectionDPActivity.class,
-                new Intent(BaseApplication.applicationContext, CollectionDPActivity.class)).setup().get();
+        ActivityController<CollectionDPActivity> c = Robolectric.buildActivity(CollectionDPActivity.class,
+                new Intent(BaseApplication.applicationContext, CollectionDPActivity.class)).setup();
+        CollectionDPActivity a = c.get();
         assertEquals("店铺收藏", ((TextView) a.findViewById(R.id.tv_base_title)).getText().toString());
         RecyclerView list = a.findViewById(R.id.dpscrecy);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -117,5 +119,14 @@ public class CollectionDPActivityTest extends ServerTestBase {
         assertEquals(Shop_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("9110", next.getStringExtra("shopId"));
         assertTrue(user.shops.contains(9110));
+
+        // 关注在别处全取消, 回到本页重载: 列表跟着空
+        synchronized (server.store) {
+            user.shops.clear();
+        }
+        java.util.concurrent.atomic.AtomicBoolean told = watchChanges(list);
+        c.pause().resume();
+        waitUntil(told::get);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -12,6 +12,7 @@ import com.norvivex.common.wight.MyWebView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -76,8 +77,9 @@ public class CollectionSPActivityTest extends ServerTestBase {
         String token = UserInfoUtil.getToken(d);
         for (Store.Spu p : added) fetch("http://127.0.0.1:18080/h5/collect?spuId=" + p.spuId + "&zoneId=3&token=" + token);
 
-        CollectionSPActivity a = Robolectric.buildActivity(CollectionSPActivity.class,
-                new Intent(BaseApplication.applicationContext, CollectionSPActivity.class)).setup().get();
+        ActivityController<CollectionSPActivity> c = Robolectric.buildActivity(CollectionSPActivity.class,
+                new Intent(BaseApplication.applicationContext, CollectionSPActivity.class)).setup();
+        CollectionSPActivity a = c.get();
         assertEquals("商品收藏", ((TextView) a.findViewById(R.id.tv_base_title)).getText().toString());
         RecyclerView list = a.findViewById(R.id.screcy);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -99,5 +101,14 @@ public class CollectionSPActivityTest extends ServerTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         assertFalse(user.goods.contains(added.get(10).spuId));
         assertEquals("收藏分页本9", text(list, 0, R.id.scsplist_title));
+
+        // 收藏在别处删光, 回到本页重载: 列表跟着空
+        synchronized (server.store) {
+            user.goods.clear();
+        }
+        java.util.concurrent.atomic.AtomicBoolean told = watchChanges(list);
+        c.pause().resume();
+        waitUntil(told::get);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

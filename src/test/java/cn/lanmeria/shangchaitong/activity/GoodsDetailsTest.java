@@ -2,6 +2,7 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -66,6 +67,8 @@ public class GoodsDetailsTest extends ServerTestBase {
         waitUntil(() -> loaded(a) != null);
         assertTrue(loaded(a), loaded(a).contains("/h5/goods?spuId=101"));
         assertTrue(loaded(a).endsWith("&token=" + UserInfoUtil.getToken(a)));
+        // 页面能向 JS 交出令牌: 不许夹带 http 的子资源
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((MyWebView) a.findViewById(R.id.wb)).getSettings().getMixedContentMode());
 
         tap(a.findViewById(R.id.tv_add_shop));
         PopupWindow win = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -95,6 +95,8 @@ public class ReLoginActivityTest extends ServerTestBase {
         assertFalse(login.isFinishing());
         assertFalse(SPutils.getBoolean(login, "isLogin", false));
         assertNull(server.store.userByPhone("13811110000"));
+        controller(login).pause().resume();
+        closeStopsCountdown(login);
     }
 
     @Test
@@ -111,10 +113,12 @@ public class ReLoginActivityTest extends ServerTestBase {
         type(register, R.id.et_sure_psw, "abc12345");
         tap(register.findViewById(R.id.tv_agreement));
         assertEquals(RegisterAgreementActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        controller(register).pause().resume();          // 看完协议回来
         tap(register.findViewById(R.id.checkBox));
         assertTrue(register.findViewById(R.id.tv_register).isEnabled());
         tap(register.findViewById(R.id.tv_register));
         waitUntil(register::isFinishing);
+        closeStopsCountdown(register);
 
         RegisterCompanyActivity company = open(register, RegisterCompanyActivity.class);
         type(company, R.id.et_company_name, "测试机械厂");
@@ -160,11 +164,13 @@ public class ReLoginActivityTest extends ServerTestBase {
         type(forget, R.id.rephone, phone);
         tap(forget.findViewById(R.id.playcode));
         waitUntil(() -> server.store.lastCode(phone) != null);
+        controller(forget).pause().resume();
         type(forget, R.id.recode, server.store.lastCode(phone));
         type(forget, R.id.et_psw, "new12345");
         type(forget, R.id.et_sure_psw, "new12345");
         tap(forget.findViewById(R.id.tv_register));
         waitUntil(forget::isFinishing);
+        closeStopsCountdown(forget);
         assertEquals("new12345", server.store.userByPhone(phone).password);
 
         // 旧密码登不上, 新密码可以
@@ -220,7 +226,20 @@ public class ReLoginActivityTest extends ServerTestBase {
         return c.get();
     }
 
-    private static void passwordLogin(ReLoginActivity login, String phone, String password) {
+    private static ActivityController<?> controller(Activity a) {
+        return started.stream().filter(c -> c.get() == a).findFirst().get();
+    }
+
+    /** 关掉页面: 重发倒计时跟着停, 按钮不再变 */
+    private static void closeStopsCountdown(Activity a) {
+        controller(a).pause().stop().destroy();
+        TextView playcode = a.findViewById(R.id.playcode);
+        String shown = playcode.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, playcode.getText().toString());
+    }
+
+        private static void passwordLogin(ReLoginActivity login, String phone, String password) {
         tap(login.findViewById(R.id.tv_num));
         type(login, R.id.rephone, phone);
         type(login, R.id.recode_clear, password);

@@ -3,6 +3,7 @@ package cn.lanmeria.shangchaitong.activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,12 +27,14 @@ public class SelectServiceActivityTest extends ServerTestBase {
 
     private final Store.User user = server.store.userByPhone(PHONE);
     private final int adminId = user.adminId;
+    private final String rate = server.store.admin(1).str8;
 
     @After
     public void close() {
         closeStarted();
         user.adminId = adminId;
         server.store.admin(1).serviceType = 3;
+        server.store.admin(1).str8 = rate;
     }
 
     private static View row(RecyclerView list, int pos) {
@@ -48,6 +51,7 @@ public class SelectServiceActivityTest extends ServerTestBase {
     public void pickedAgentIsSavedAndShown() {
         login(PHONE, PASSWORD);
         ActivityController<MainActivity> c = openMemberCentre("演示用户");
+        server.store.admin(1).str8 = "";             // 新客服还没有评分
         SelectServiceActivity a = start(SelectServiceActivity.class, opened(c.get(), R.id.tv_custorm));
         assertEquals("选择客服", text(a, R.id.tv_base_title));
         RecyclerView list = a.findViewById(R.id.kefulist);
@@ -57,6 +61,7 @@ public class SelectServiceActivityTest extends ServerTestBase {
         assertEquals("4.9分", rowText(second, R.id.rat));
         assertEquals("营养保健", rowText(second, R.id.shanchang));
         assertEquals("从业年限：8年   服务人数：960人", rowText(second, R.id.nianxian));
+        assertEquals(0, ((RatingBar) row(list, 0).findViewById(R.id.xingxing)).getRating(), 0);
 
         // 没选就确认: 只提示
         tap(a.findViewById(R.id.kefuqueren));
