@@ -39,6 +39,8 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.utils.Uiutils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +86,8 @@ public class HealthExerciseActivity extends BaseActivity implements OnRefreshLis
      */
     private int page = 1;
     private ScreenLogic screenLogic;
+    // 最后一次请求的序号, 先发的请求晚回来的应答丢掉
+    private int request;
 
     @Override
     public void initView() {
@@ -161,16 +165,26 @@ public class HealthExerciseActivity extends BaseActivity implements OnRefreshLis
         // Re-enables load-more for every request; a short page below turns it off again.
         srFresh.setNoMoreData(false);
         // pageSize is fixed at 10, and the end-of-list check below compares against that same 10.
-        String url = "/commontbspu/searchGoodsForActivity?zoneId=1&pageNum=" + page + "&pageSize=10&activityId=" + activityId + "&sort=" + sort + "&sortStr=" + sortStr + "&keywords=" + TextsUtils.getTexts(flAutoSearch) + "&spuMinPrice=" + screenLogic.getMinPrice() + "&spuMaxPrice=" + screenLogic.getMaxPrice();
+        String keywords = TextsUtils.getTexts(flAutoSearch);
+        try {
+            keywords = URLEncoder.encode(keywords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String url = "/commontbspu/searchGoodsForActivity?zoneId=1&pageNum=" + page + "&pageSize=10&activityId=" + activityId + "&sort=" + sort + "&sortStr=" + sortStr + "&keywords=" + keywords + "&spuMinPrice=" + screenLogic.getMinPrice() + "&spuMaxPrice=" + screenLogic.getMaxPrice();
+        final int current = ++request;
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 // Both indicators stop on any response, whichever gesture started the load.
                 srFresh.finishLoadMore();
                 srFresh.finishRefresh();
+                if (current != request) {
+                    return;
+                }
                 RpHealthExercise shop = JsonParseUtil.jsonToBeen(json, RpHealthExercise.class);
                 tvSearchLeft.setText(shop.getActivityName());
-                // Only code 1 touches the list and paging state; other codes leave them unchanged.
+                // Only code 1 touches the list; other codes leave it unchanged.
                 if (shop.getCode() == 1) {
                     List<RpHealthExercise.SpuListBean> spuList = shop.getSpuList();
                     if (spuList != null && spuList.size() > 0) {
@@ -193,6 +207,9 @@ public class HealthExerciseActivity extends BaseActivity implements OnRefreshLis
                     } else {
                         exerciseAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    // 下一页没取到: 页码退回, 下次加载还取这一页
+                    page--;
                 }
             }
         });

@@ -42,6 +42,8 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.TextsUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +101,8 @@ public class HealthShopActivity extends BaseActivity implements OnRefreshListene
      */
     private int sort = 1;
     private int page = 1;
+    // 最后一次请求的序号, 先发的请求晚回来的应答丢掉
+    private int request;
     private String shopId;
     private int shopFocus;// 关注量
     private int shopInt1;//是否关注 0-未关注 1-已关注
@@ -234,6 +238,12 @@ public class HealthShopActivity extends BaseActivity implements OnRefreshListene
         // Cleared before each request so a new search or sort can page again after an earlier one
         // reached the end.
         srFresh.setNoMoreData(false);
+        String keywords = TextsUtils.getTexts(flAutoSearch);
+        try {
+            keywords = URLEncoder.encode(keywords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // The page size of 10 must match the check in the response. With 23 results, pages return
         // 10, 10 and 3, and the 3 ends paging; with exactly 20, page 3 comes back empty and the
         // else branch ends it.
@@ -242,10 +252,11 @@ public class HealthShopActivity extends BaseActivity implements OnRefreshListene
                 + "&zoneId=" + 1
                 + "&sort=" + sort
                 + "&sortStr=" + sortStr
-                + "&keywords=" + TextsUtils.getTexts(flAutoSearch)
+                + "&keywords=" + keywords
                 + "&spuMinPrice=" + screenLogic.getMinPrice()
                 + "&spuMaxPrice=" + screenLogic.getMaxPrice()
         ;
+        final int current = ++request;
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
@@ -253,6 +264,9 @@ public class HealthShopActivity extends BaseActivity implements OnRefreshListene
                 // stopped.
                 srFresh.finishLoadMore();
                 srFresh.finishRefresh();
+                if (current != request) {
+                    return;
+                }
 
                 RpHealthShop rpHealthShop = JsonParseUtil.jsonToBeen(json, RpHealthShop.class);
                 //数据源
@@ -287,6 +301,9 @@ public class HealthShopActivity extends BaseActivity implements OnRefreshListene
                     } else {
                         shopAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    // 下一页没取到: 页码退回, 下次加载还取这一页
+                    page--;
                 }
             }
         });

@@ -38,6 +38,8 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.TextsUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +79,8 @@ public class HealthTypeSearchActivity extends BaseActivity implements OnRefreshL
     private String sortStr = ConstantStr.getName(0);
     private int sort = 1;
     private int page = 1;
+    // 最后一次请求的序号, 先发的请求晚回来的应答丢掉
+    private int request;
     /**
      * Starts false, but addSet calls setManager once, which flips it to true, so the first layout
      * is the one-column list.
@@ -169,20 +173,30 @@ public class HealthTypeSearchActivity extends BaseActivity implements OnRefreshL
         String url = "";
         // Cleared before every request so load-more works again after an earlier last page.
         srFresh.setNoMoreData(false);
+        String keywords = TextsUtils.getTexts(flAutoSearch);
+        try {
+            keywords = URLEncoder.encode(keywords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // pageSize here must stay equal to the 10 checked in the response handler.
         url = "/commontbspu/selectSpuBycateGorysId" + "?pageNum=" + page +
                 "&pageSize=10&cateGorysId=" + cateGorysId +
                 "&zoneId=1&sort=" + sort +
                 "&sortStr=" + sortStr +
-                "&keyWords=" + TextsUtils.getTexts(flAutoSearch) +
+                "&keyWords=" + keywords +
                 "&spuMinPrice=" + screenLogic.getMinPrice() +
                 "&spuMaxPrice=" + screenLogic.getMaxPrice();
+        final int current = ++request;
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 // One callback serves both refresh and load-more, so both indicators are stopped.
                 srFresh.finishLoadMore();
                 srFresh.finishRefresh();
+                if (current != request) {
+                    return;
+                }
                 RpHealthTypeSearch shop = JsonParseUtil.jsonToBeen(json, RpHealthTypeSearch.class);
                 // Only code 1 changes the list; any other code leaves the current results as they
                 // are.
@@ -216,6 +230,12 @@ public class HealthTypeSearchActivity extends BaseActivity implements OnRefreshL
                             // Reached when a refresh returns nothing, so the cleared list is shown
                             // as empty.
                             shopAdapter.notifyDataSetChanged();
+                        }
+                        break;
+                    default:
+                        // 下一页没取到: 页码退回, 下次加载还取这一页
+                        if (page > 1) {
+                            page--;
                         }
                         break;
                 }

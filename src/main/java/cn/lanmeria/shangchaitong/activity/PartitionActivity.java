@@ -35,6 +35,8 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.utils.Uiutils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +59,8 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
      * each request.
      */
     private int page = 1;
+    // 最后一次请求的序号, 先发的请求晚回来的应答丢掉
+    private int request;
     private List<RpHealthExercise.SpuListBean> data;
     @BindView(R.id.cylb)
     RecyclerView cylb;
@@ -162,8 +166,15 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
         // The no-more-data flag is cleared on every request, so a refresh after the last page can
         // load more again.
         srlFresh.setNoMoreData(false);
+        String keywords = TextsUtils.getTexts(flAutoSearch);
+        try {
+            keywords = URLEncoder.encode(keywords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // pageSize=10 must match the size check in onResponse.
-        String url = "/commontbspu/searchGoodsForActivity?zoneId=3&pageNum=" + page + "&pageSize=10&activityId=" + acid + "&keywords=" + TextsUtils.getTexts(flAutoSearch) + "&sortStr=" + type + "&sort=" + sort + "&spuMinPrice=" + screenLogic.getMinPrice() + "&spuMaxPrice=" + screenLogic.getMaxPrice();
+        String url = "/commontbspu/searchGoodsForActivity?zoneId=3&pageNum=" + page + "&pageSize=10&activityId=" + acid + "&keywords=" + keywords + "&sortStr=" + type + "&sort=" + sort + "&spuMinPrice=" + screenLogic.getMinPrice() + "&spuMaxPrice=" + screenLogic.getMaxPrice();
+        final int current = ++request;
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String res) {
@@ -171,6 +182,9 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
                 // Both indicators stop on every parsed response, whatever its code.
                 srlFresh.finishRefresh();
                 srlFresh.finishLoadMore();
+                if (current != request) {
+                    return;
+                }
                 tvSearchLeft.setText(bean.getActivityName());
                 if (bean.getCode() == 1) {
                     List<RpHealthExercise.SpuListBean> list = bean.getSpuList();
@@ -192,6 +206,9 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
                     } else {
                         recyclerViewGridAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    // 下一页没取到: 页码退回, 下次加载还取这一页
+                    page--;
                 }
             }
         });

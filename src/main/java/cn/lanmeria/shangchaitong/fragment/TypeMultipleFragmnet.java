@@ -30,6 +30,8 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.wight.ViewPagerFragment;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +55,8 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
 
     private int page = 1;
     private String sortStr = ConstantStr.getName(0);
+    // 最后一次请求的序号, 先发的请求晚回来的应答丢掉
+    private int request;
 
 
     /**
@@ -178,6 +182,11 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
         ClassTotalActivity classTotalActivity = (ClassTotalActivity) getActivity();
         String cateGorysId = classTotalActivity.getCateGorysId();
         String keyWords = classTotalActivity.getKeyWords();
+        try {
+            keyWords = URLEncoder.encode(keyWords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         if (TextsUtils.isEmptyRequest(getActivity(), cateGorysId)) {
             return;
         }
@@ -206,12 +215,16 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
         stringBuilder.append("&spuMaxPrice=");
         stringBuilder.append(classTotalActivity.getMaxPrice());
 
+        final int current = ++request;
         HttpUtils.useGet(getActivity(), stringBuilder.toString(), true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 // Both are finished, because either gesture may have started this request.
                 flZhFresh.finishRefresh();
                 flZhFresh.finishLoadMore();
+                if (current != request) {
+                    return;
+                }
                 RpHealthTypeSearch bean = JsonParseUtil.jsonToBeen(json, RpHealthTypeSearch.class);
                 // Only code 1 changes the list. Any other code leaves the list and adapter as they
                 // were.
@@ -247,6 +260,9 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
                     } else {
                         recyclerViewGridAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    // 下一页没取到: 页码退回, 下次加载还取这一页
+                    page--;
                 }
             }
         });

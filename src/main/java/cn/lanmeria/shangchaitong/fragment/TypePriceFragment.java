@@ -30,6 +30,8 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.wight.ViewPagerFragment;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +58,8 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
      * The price tab uses ConstantStr name 2 as its sort field in the query.
      */
     private String sortStr = ConstantStr.getName(2);
+    // 最后一次请求的序号, 先发的请求晚回来的应答丢掉
+    private int request;
 
     @Nullable
     @Override
@@ -170,6 +174,11 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
         ClassTotalActivity classTotalActivity = (ClassTotalActivity) getActivity();
         String cateGorysId = classTotalActivity.getCateGorysId();
         String keyWords = classTotalActivity.getKeyWords();
+        try {
+            keyWords = URLEncoder.encode(keyWords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // Without a category id nothing is requested, though page or the list may already have
         // changed.
         if (TextsUtils.isEmptyRequest(getActivity(), cateGorysId)) {
@@ -200,12 +209,16 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
         stringBuilder.append("&spuMaxPrice=");
         stringBuilder.append(classTotalActivity.getMaxPrice());
 
+        final int current = ++request;
         HttpUtils.useGet(getActivity(), stringBuilder.toString(), true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 // Both are closed, since refresh or load more may have sent this request.
                 flJgFresh.finishRefresh();
                 flJgFresh.finishLoadMore();
+                if (current != request) {
+                    return;
+                }
                 RpHealthTypeSearch bean = JsonParseUtil.jsonToBeen(json, RpHealthTypeSearch.class);
                 // Only code 1 updates the list. Other codes leave it unchanged.
                 if (bean.getCode() == 1) {
@@ -238,6 +251,9 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
                     } else {
                         recyclerViewGridAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    // 下一页没取到: 页码退回, 下次加载还取这一页
+                    page--;
                 }
             }
         });

@@ -30,6 +30,8 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.wight.ViewPagerFragment;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +63,8 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
      */
     private String sortStr = ConstantStr.getName(1);
     public GridLayoutManager gridLayoutManager;
+    // 最后一次请求的序号, 先发的请求晚回来的应答丢掉
+    private int request;
 
     @Nullable
     @Override
@@ -168,6 +172,11 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
 
         String cate = activity.getCateGorysId();
         String keyWords=activity.getKeyWords();
+        try {
+            keyWords = URLEncoder.encode(keyWords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // When the category id is reported empty, no request is sent and the list stays as it is.
         boolean isEmpty = TextsUtils.isEmptyRequest(getActivity(), cate);
         if (isEmpty) {
@@ -188,12 +197,16 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
         // Clear the end-of-list state so that a refresh after reaching the end can load more pages
         // again.
         flXlFresh.setNoMoreData(false);
+        final int current = ++request;
         HttpUtils.useGet(getActivity(), url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
                 // Both indicators are finished on every response, whatever its code.
                 flXlFresh.finishRefresh();
                 flXlFresh.finishLoadMore();
+                if (current != request) {
+                    return;
+                }
                 RpHealthTypeSearch bean = JsonParseUtil.jsonToBeen(json, RpHealthTypeSearch.class);
                 if (bean.getCode() == 1) {//成功
                     List<RpHealthTypeSearch.SpuListBean> s = bean.getSpuList();
@@ -224,6 +237,9 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
                         recyclerViewGridAdapter.notifyDataSetChanged();
                     }
 
+                } else if (page > 1) {
+                    // 下一页没取到: 页码退回, 下次加载还取这一页
+                    page--;
                 }
             }
         });

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -62,5 +63,49 @@ public class HealthExerciseActivityTest extends ServerTestBase {
         tap(a.findViewById(R.id.tv_screen_sure));
         waitUntil(() -> titles(rv).equals(List.of("乳清蛋白粉 900g")));
         assertEquals("100", left.getText().toString());
+        // 两栏手动清空再确认: 不再按价格筛
+        left.setText("");
+        right.setText("");
+        tap(a.findViewById(R.id.tv_screen_sure));
+        waitUntil(() -> titles(rv).size() == 2);
+    }
+
+    /** 第 2 页答失败后再加载还取第 2 页; 搜索词带 &; 按返回关掉加载框后连点两个标签只显示后一个的结果 */
+    @Test
+    public void failedPageAmpersandWordAndQuickTabs() {
+        List<Store.Spu> added = addGoods("鱼油&钙片", 4, 421, 9);
+        Store.Activity act = server.store.activity(22);
+        for (Store.Spu p : added) {
+            act.spuIds.add(p.spuId);
+        }
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), HealthExerciseActivity.class);
+        in.putExtra("activityId", "22");
+        HealthExerciseActivity a = Robolectric.buildActivity(HealthExerciseActivity.class, in).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rl_data);
+        try {
+            waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+            act.activityId = 0;   // 第 2 页答 "活动不存在"
+            a.onLoadMore(null);
+            waitForAnswers();
+            act.activityId = 22;
+            a.onLoadMore(null);
+            waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+
+            EditText search = a.findViewById(R.id.fl_auto_search);
+            search.setText("鱼油&钙");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitForAnswers();
+            assertEquals(9, rv.getAdapter().getItemCount());
+
+            tapTab(a, 1);
+            ShadowDialog.getLatestDialog().cancel();
+            tapTab(a, 2);
+            waitForAnswers();
+            assertEquals(9, rv.getAdapter().getItemCount());
+        } finally {
+            act.activityId = 22;
+            act.spuIds.removeIf(id -> id >= 90000);
+            removeGoods(added);
+        }
     }
 }

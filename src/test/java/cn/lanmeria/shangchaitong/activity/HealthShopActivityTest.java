@@ -3,11 +3,14 @@ package cn.lanmeria.shangchaitong.activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -89,5 +92,41 @@ public class HealthShopActivityTest extends ServerTestBase {
         waitUntil(() -> "康宁健康馆".equals(text(a, R.id.tv_shop_name)));
         tap(a.findViewById(R.id.tv_bt_follow));
         assertEquals(ReLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 第 2 页答失败后再加载还取第 2 页; 搜索词带 &; 按返回关掉加载框后连点两个标签只显示后一个的结果 */
+    @Test
+    public void failedPageAmpersandWordAndQuickTabs() {
+        List<Store.Spu> added = addGoods("维生素&钙片", 4, 411, 8);
+        Store.Shop shop = server.store.shop(4);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), HealthShopActivity.class);
+        in.putExtra("shopId", "4");
+        in.putExtra("zoneId", "1");
+        HealthShopActivity a = Robolectric.buildActivity(HealthShopActivity.class, in).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rl_data);
+        try {
+            waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+            shop.shopId = 0;   // 第 2 页答 "店铺不存在"
+            a.onLoadMore(null);
+            waitForAnswers();
+            shop.shopId = 4;
+            a.onLoadMore(null);
+            waitUntil(() -> rv.getAdapter().getItemCount() == 14);
+
+            EditText search = a.findViewById(R.id.fl_auto_search);
+            search.setText("维生素&钙");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitForAnswers();
+            assertEquals(8, rv.getAdapter().getItemCount());
+
+            tapTab(a, 1);
+            ShadowDialog.getLatestDialog().cancel();
+            tapTab(a, 2);
+            waitForAnswers();
+            assertEquals(8, rv.getAdapter().getItemCount());
+        } finally {
+            shop.shopId = 4;
+            removeGoods(added);
+        }
     }
 }

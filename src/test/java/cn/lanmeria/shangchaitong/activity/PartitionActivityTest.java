@@ -3,12 +3,15 @@ package cn.lanmeria.shangchaitong.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,6 +96,35 @@ public class PartitionActivityTest extends ServerTestBase {
             assertEquals(GoodsDetails.class.getName(), next.getComponent().getClassName());
             assertEquals("104", next.getStringExtra("spuId"));
             assertEquals("3", next.getStringExtra("zoneId"));
+        } finally {
+            ids.removeIf(id -> id >= 90000);
+            removeGoods(added);
+        }
+    }
+
+    /** 搜索词带 &; 按返回关掉加载框后连点两个标签只显示后一个的结果 */
+    @Test
+    public void ampersandWordAndQuickTabs() {
+        List<Integer> ids = server.store.activity(1).spuIds;
+        List<Store.Spu> added = addGoods("复印纸&笔套装", 1, 111, 1);
+        ids.add(added.get(0).spuId);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PartitionActivity.class);
+        in.putExtra("activityId", "1");
+        PartitionActivity a = Robolectric.buildActivity(PartitionActivity.class, in).setup().get();
+        RecyclerView list = a.findViewById(R.id.cylb);
+        try {
+            waitUntil(() -> list.getAdapter().getItemCount() == 6);
+            EditText search = a.findViewById(R.id.fl_auto_search);
+            search.setText("复印纸&笔");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitForAnswers();
+            assertEquals(1, list.getAdapter().getItemCount());
+
+            tapTab(a, 1);
+            ShadowDialog.getLatestDialog().cancel();
+            tapTab(a, 2);
+            waitForAnswers();
+            assertEquals(1, list.getAdapter().getItemCount());
         } finally {
             ids.removeIf(id -> id >= 90000);
             removeGoods(added);

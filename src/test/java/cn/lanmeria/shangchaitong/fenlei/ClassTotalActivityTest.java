@@ -11,12 +11,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import cn.lanmeria.shangchaitong.activity.GoodsDetails;
+import cn.lanmeria.shangchaitong.fragment.TypeSaleFragment;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +125,48 @@ public class ClassTotalActivityTest extends ServerTestBase {
             long end = System.currentTimeMillis() + 500;
             waitUntil(() -> System.currentTimeMillis() > end);
             assertEquals(12, all.getAdapter().getItemCount());
+        } finally {
+            removeGoods(added);
+        }
+    }
+
+    /** 搜索词带 &: 三个排序页都按整个词搜 */
+    @Test
+    public void searchWordWithAmpersand() {
+        List<Store.Spu> added = addGoods("复印纸&笔套装", 1, 111, 1);
+        try {
+            ClassTotalActivity a = open("111", "复印纸");
+            RecyclerView all = a.findViewById(R.id.fl_zh_list), sales = a.findViewById(R.id.fl_xl_list);
+            waitUntil(() -> all.getAdapter().getItemCount() == 3);
+            tapTab(a, 1);
+            waitUntil(() -> sales.getAdapter().getItemCount() == 3);
+            search(a, "复印纸&笔");
+            waitForAnswers();
+            waitTitles(all, "复印纸&笔套装0");
+            tapTab(a, 1);
+            waitTitles(sales, "复印纸&笔套装0");
+            tapTab(a, 2);
+            waitTitles(a.findViewById(R.id.fl_jg_list), "复印纸&笔套装0");
+        } finally {
+            removeGoods(added);
+        }
+    }
+
+    /** 销量页第 2 页还没回来, 用户按返回关掉加载框再点销量标签: 只显示重新加载的第 1 页 */
+    @Test
+    public void salesReloadDropsPendingPage() {
+        List<Store.Spu> added = addGoods("分页本", 1, 112, 11);
+        try {
+            ClassTotalActivity a = open("112", "笔记本");
+            tapTab(a, 1);
+            RecyclerView sales = a.findViewById(R.id.fl_xl_list);
+            waitUntil(() -> sales.getAdapter().getItemCount() == 10);
+            TypeSaleFragment f = (TypeSaleFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.fl_viewpager + ":1");
+            f.onLoadMore(null);
+            ShadowDialog.getLatestDialog().cancel();
+            tapTab(a, 1);
+            waitForAnswers();
+            assertEquals(10, sales.getAdapter().getItemCount());
         } finally {
             removeGoods(added);
         }
