@@ -42,9 +42,7 @@ public class DayNewAdapter extends RecyclerView.Adapter<DayNewAdapter.GridViewHo
 
     public void setDateBeen(List<RpHealthExercise.SpuListBean> mDateBeen) {
         this.mDateBeen = mDateBeen;
-        if (mDateBeen != null && mDateBeen.size() > 0 ) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override

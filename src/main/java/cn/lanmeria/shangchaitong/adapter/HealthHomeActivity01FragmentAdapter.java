@@ -76,12 +76,12 @@ public class HealthHomeActivity01FragmentAdapter extends BasAdapter<RpHealthHome
         hodler.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is stored on the view before the callback, so the receiver can read
-                // it from the tag too.
-                hodler.llItem.setTag(position);
-                int tag = (int) hodler.llItem.getTag();
+                // The position is stored on the tapped view before the callback, so the receiver can
+                // read it from the tag too.
+                v.setTag(position);
+                int tag = (int) v.getTag();
                 if (iLvItemClick != null) {
-                    iLvItemClick.click(hodler.llItem, tag);
+                    iLvItemClick.click(v, tag);
                 }
             }
         });

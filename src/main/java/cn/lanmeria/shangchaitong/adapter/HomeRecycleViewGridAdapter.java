@@ -130,8 +130,8 @@ public class HomeRecycleViewGridAdapter extends RecyclerView.Adapter<HomeRecycle
 
     @Override
     public void onBindViewHolder(GridViewHolder holder, final int position) {
-        // Position 0 is skipped as the header slot, and header and footer views are not filled.
-        if (position > 0) {
+        // Header and footer views are not filled; only item positions are bound.
+        if (getItemViewType(position) == TYPE_ITEM) {
             // For example, with a 1080 px screen and dp2px(3) = 9: 1080 / 2 - 9 - 6 = 525 px image
             // height.
             int screenWidth = Uiutils.getScreenWidth(mContext);
@@ -142,8 +142,9 @@ public class HomeRecycleViewGridAdapter extends RecyclerView.Adapter<HomeRecycle
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth);
             holder.mImageView.setLayoutParams(layoutParam);
 
-            // Offsets past the header, so adapter position 1 shows mDatas item 0.
-            JIngxuan.TbSpusBean dateBean = mDatas.get(position - 1);
+            // Offsets past the header when there is one, so adapter position 1 then shows mDatas
+            // item 0.
+            JIngxuan.TbSpusBean dateBean = mDatas.get(position - headViewSize);
             holder.mTextView.setText(dateBean.getSpuTitle());
 
 
@@ -190,9 +191,9 @@ public class HomeRecycleViewGridAdapter extends RecyclerView.Adapter<HomeRecycle
 
     @Override
     public int getItemCount() {
-        // Counts the header slot, but only when data is set; a null list gives 0 even with a
-        // header.
-        return mDatas == null ? 0 : mDatas.size() + headViewSize;
+        // Counts the header and footer slots, but only when data is set; a null list gives 0 even
+        // with a header or footer.
+        return mDatas == null ? 0 : mDatas.size() + headViewSize + footViewSize;
     }
 
     public void setOnItemClickListener(SelectChoseAdapter.OnItemClickListener listener) {

@@ -160,6 +160,7 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
         // page is fetched again. refreshLayout may be null here because visibility changes call
         // this directly.
         page = 1;
+        refreshNo++;
         if (selectData != null && selectData.size() > 0) {
             selectData.clear();
         }
@@ -169,6 +170,8 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
     }
 
     private boolean isHttp = false;
+    //第几次刷新, 之前刷新发出的应答到了就丢掉
+    private int refreshNo = 0;
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -180,9 +183,10 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
 
     @OnClick({R.id.iv_msg, R.id.iv_share, R.id.ll_home_search, R.id.ll_activity01, R.id.rl_activity01, R.id.ll_back})
     public void onClick(View view) {
-        // Every button is ignored until the home data has returned at least one activity entry,
-        // including back, messages and share.
-        if (avViewList != null && avViewList.size() > 0) {
+        // Only the two activity blocks wait for the home data to return the entry they open
+        // (ll_activity01 entry 1, rl_activity01 entry 0); back, messages, share and search always work.
+        int need = view.getId() == R.id.ll_activity01 ? 2 : view.getId() == R.id.rl_activity01 ? 1 : 0;
+        if (need == 0 || avViewList != null && avViewList.size() >= need) {
             switch (view.getId()) {
                 case R.id.ll_back:
                     getActivity().finish();
@@ -259,8 +263,11 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
     }
 
     private void initData() {
-        // This registration is balanced by the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // This registration is balanced by the unregister in onDestroy. initData runs again when
+        // the view is recreated, so an existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         startChat = new StartChatSet(getActivity(), "1");
         shareLogic = new ShareLogic(getActivity());
         sc.setOnScrollistener(this);
@@ -296,9 +303,16 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
         srFresh.setNoMoreData(false);
         // The page number is read when the request is built. onRefresh and onLoadMore must set
         // page before calling this.
+        final int no = refreshNo;
         HttpUtils.useGet(getActivity(), "/health/selcompanyculling?pageNum=" + page + "&pageSize=10&zoneId=1&activityId=25", true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
+                // 发出后又刷新过: 这是旧列表的应答, 丢掉
+                if (no != refreshNo) {
+                    return;
+                }
+                //请求过网络, 回到本页(onResume)时刷新
+                isHttp = true;
                 RpHealthHomeLike bean = JsonParseUtil.jsonToBeen(json, RpHealthHomeLike.class);
                 // One callback serves both pull-to-refresh and load-more, so both indicators are
                 // closed whatever the gesture was.
@@ -325,9 +339,7 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
                         srFresh.setNoMoreData(true);
                         srFresh.finishLoadMoreWithNoMoreData();
                     }
-                    if (selectData.size() > 0) {
-                        likeAdapter.setDateBeen(selectData);
-                    }
+                    likeAdapter.setDateBeen(selectData);
 
                 }
 
@@ -415,8 +427,10 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rlChose.setLayoutManager(gridLayoutManager);
         rlChose.setAdapter(likeAdapter);
-        //设置等距间隔
-        rlChose.addItemDecoration(new SpaceItemDecoration(Uiutils.dp2px(getActivity(), 3.0F)));
+        //设置等距间隔(视图重用时已有间隔, 不再加)
+        if (rlChose.getItemDecorationCount() == 0) {
+            rlChose.addItemDecoration(new SpaceItemDecoration(Uiutils.dp2px(getActivity(), 3.0F)));
+        }
         likeAdapter.setOnItemClickListener(new HealthHomeLikeAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
@@ -463,15 +477,21 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
 
             tvActivit01Title.setText(avViewList.get(0).getActivityName());
             tvActivit01Title01.setText(avViewList.get(0).getActivitySubhead());
-            // Entry 0 is expected to carry at least two images, and the list at least two entries.
-            // Entry 1 uses its single random image instead.
+            // Entry 0 shows up to two images, and entry 1, when there is one, uses its single
+            // random image instead.
             List<String> allImage = avViewList.get(0).getAllImage();
-            Glide.with(getActivity()).load("https://www.mall.example" + allImage.get(0)).placeholder(R.drawable.putumoren).error(R.drawable.putumoren).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivActivity0101);
-            Glide.with(getActivity()).load("https://www.mall.example" + allImage.get(1)).placeholder(R.drawable.putumoren).error(R.drawable.putumoren).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivActivity0102);
+            if (allImage != null && allImage.size() > 0) {
+                Glide.with(getActivity()).load("https://www.mall.example" + allImage.get(0)).placeholder(R.drawable.putumoren).error(R.drawable.putumoren).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivActivity0101);
+            }
+            if (allImage != null && allImage.size() > 1) {
+                Glide.with(getActivity()).load("https://www.mall.example" + allImage.get(1)).placeholder(R.drawable.putumoren).error(R.drawable.putumoren).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivActivity0102);
+            }
 
-            tvActivit01Title03.setText(avViewList.get(1).getActivityName());
-            tvActivit01Title04.setText(avViewList.get(1).getActivitySubhead());
-            Glide.with(getActivity()).load("https://www.mall.example" + avViewList.get(1).getRandomImage()).placeholder(R.drawable.putumoren).error(R.drawable.putumoren).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivActivity0104);
+            if (avViewList.size() > 1) {
+                tvActivit01Title03.setText(avViewList.get(1).getActivityName());
+                tvActivit01Title04.setText(avViewList.get(1).getActivitySubhead());
+                Glide.with(getActivity()).load("https://www.mall.example" + avViewList.get(1).getRandomImage()).placeholder(R.drawable.putumoren).error(R.drawable.putumoren).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivActivity0104);
+            }
 
             List<RpHealthHome.AvViewListBean> avViewListNew = new ArrayList<>();
             // The first two entries fill the fixed header blocks, and the rest go to the grid.

@@ -63,6 +63,8 @@ public class HealthMineFragment extends ViewPagerFragment implements OnRefreshLi
     private HealthHomeLikeAdapter likeAdapter;
     private List<RpHealthHomeLike.TbSpusViewBean> selectData;
     private int page = 1;
+    //第几次刷新, 之前刷新发出的应答到了就丢掉
+    private int refreshNo = 0;
 
     @Nullable
     @Override
@@ -114,6 +116,7 @@ public class HealthMineFragment extends ViewPagerFragment implements OnRefreshLi
         // Paging restarts at 1 and the old items are dropped so refreshed results do not append to
         // the previous pages.
         page = 1;
+        refreshNo++;
         if (selectData != null && selectData.size() > 0) {
             selectData.clear();
         }
@@ -174,7 +177,10 @@ public class HealthMineFragment extends ViewPagerFragment implements OnRefreshLi
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rlChose.setLayoutManager(gridLayoutManager);
         rlChose.setAdapter(likeAdapter);
-        rlChose.addItemDecoration(new SpaceItemDecoration(Uiutils.dp2px(getActivity(), 3.0F)));
+        // 视图重用时已有间隔, 不再加
+        if (rlChose.getItemDecorationCount() == 0) {
+            rlChose.addItemDecoration(new SpaceItemDecoration(Uiutils.dp2px(getActivity(), 3.0F)));
+        }
         likeAdapter.setOnItemClickListener(new HealthHomeLikeAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
@@ -249,9 +255,16 @@ public class HealthMineFragment extends ViewPagerFragment implements OnRefreshLi
         // The end-of-data flag is cleared before every request so that after a refresh, load-more
         // works again even if the end had been reached.
         srFresh.setNoMoreData(false);
+        final int no = refreshNo;
         HttpUtils.useGet(getActivity(), "/health/selcompanyculling?pageNum=" + page + "&pageSize=10&zoneId=1&activityId=25", true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
+                // 发出后又刷新过: 这是旧列表的应答, 丢掉
+                if (no != refreshNo) {
+                    return;
+                }
+                //请求过网络, 回到本页(onResume)时刷新
+                isHttp = true;
                 RpHealthHomeLike bean = JsonParseUtil.jsonToBeen(json, RpHealthHomeLike.class);
                 // Both indicators are stopped before the code check, so the spinner also ends when
                 // the server reports a failure.
@@ -272,10 +285,9 @@ public class HealthMineFragment extends ViewPagerFragment implements OnRefreshLi
                         srFresh.setNoMoreData(true);
                         srFresh.finishLoadMoreWithNoMoreData();
                     }
-                    // The adapter is only handed the list when it holds at least one item.
-                    if (selectData.size() > 0) {
-                        likeAdapter.setDateBeen(selectData);
-                    }
+                    // The adapter is handed the list even when it is empty, so a refresh that
+                    // finds no goods clears the grid.
+                    likeAdapter.setDateBeen(selectData);
 
                 }
             }

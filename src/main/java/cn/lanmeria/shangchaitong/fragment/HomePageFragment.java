@@ -457,9 +457,9 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
     }
 
     private void intenActivity(int position) {
-        // The header grid and the activity tiles share one list, and only positions that exist are
-        // passed here. Tile clicks pass 4 to 6, which need at least seven entries.
-        if (prefectureData != null && prefectureData.size() > 6) {
+        // The header grid and the activity tiles share one list. Grid clicks pass 0 to 3 and tile
+        // clicks 4 to 6, so only the tapped entry has to exist.
+        if (prefectureData != null && prefectureData.size() > position) {
             Intent in = new Intent(getActivity(), PartitionActivity.class);
             in.putExtra("activityId", prefectureData.get(position).getActivityId() + "");
             startActivity(in);
@@ -488,7 +488,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
                     //分区档口
                     prefectureData.addAll(bean.getAvViewList());
                     List<RpHomActivity.AvViewListBean> avViewList = new ArrayList<>();
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < 4 && i < prefectureData.size(); i++) {
                         avViewList.add(prefectureData.get(i));
                     }
                     if (avViewList != null && avViewList.size() > 0) {
@@ -506,11 +506,12 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
                             // Two random images from entry 4 go to iv03 and iv04. If both picks
                             // are the same, i is moved so the two tiles differ as long as there
                             // are at least two images. For example, with 3 images: both 2 gives i
-                            // = 1, both 0 gives i = 2, and both 1 gives i = 2.
+                            // = 1, both 0 gives i = 2, and both 1 gives i = 2. With one image both
+                            // tiles show it.
                             Random random = new Random();
                             int i = random.nextInt(allImage.size());
                             int i1 = random.nextInt(allImage.size());
-                            if (i == i1) {
+                            if (i == i1 && allImage.size() > 1) {
                                 if (i == allImage.size() - 1) {
                                     i = i - 1;
                                 } else if (i == 0) {
@@ -739,9 +740,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
                         srFresh.setEnableLoadMore(true);
                     }
 
-                    if (selectData.size() > 0) {
-                        selectChoseAdapter.setDatas(selectData);
-                    }
+                    selectChoseAdapter.setDatas(selectData);
                 }
             }
         });

@@ -2,6 +2,8 @@ package cn.lanmeria.shangchaitong.fragment;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import cn.lanmeria.shangchaitong.activity.SearchActivity;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,5 +155,58 @@ public class HealthHomeFragmentTest extends ServerTestBase {
             ids.removeIf(id -> id >= 90000);
             removeGoods(added);
         }
+    }
+
+    /** 活动精选只有一项、一张图: 不闪退, 第二块点了不开; 没有活动时返回键照样退出 */
+    @Test
+    public void fewActivityEntriesNeitherCrashNorLockTheToolbar() {
+        Store.Activity first = server.store.activity(26);
+        List<Integer> spus = new ArrayList<>(first.spuIds);
+        int[] others = {27, 28, 29};
+        try {
+            first.spuIds.retainAll(List.of(201));
+            for (int id : others) {
+                server.store.activity(id).kind = 0;
+            }
+            HealthZoneActivity zone = openZone();
+            waitUntil(() -> "今日特惠".equals(text(zone, R.id.tv_activit01_title)));
+            waitForAnswers();
+            assertNull(opened(zone, zone.findViewById(R.id.ll_activity01)));
+            assertExercise(opened(zone, zone.findViewById(R.id.rl_activity01)), "26");
+
+            // 没有活动: 切走再回首页刷新, 返回键仍能退出
+            first.kind = 0;
+            ViewGroup bottom = zone.findViewById(R.id.bottom);
+            tap(bottom.getChildAt(3));
+            tap(bottom.getChildAt(0));
+            waitForAnswers();
+            tap(zone.findViewById(R.id.ll_back));
+            assertTrue(zone.isFinishing());
+        } finally {
+            first.kind = 2;
+            first.spuIds.clear();
+            first.spuIds.addAll(spus);
+            for (int id : others) {
+                server.store.activity(id).kind = 2;
+            }
+        }
+    }
+
+    /** 视图重建(detach 再 attach): 不重复注册 EventBus, 推荐列表的间距不叠加 */
+    @Test
+    public void recreatedViewRegistersOnceAndKeepsOneSpacing() {
+        HealthZoneActivity zone = openZone();
+        waitForAnswers();
+        FragmentManager fm = zone.getSupportFragmentManager();
+        Fragment home = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof HealthHomeFragment) {
+                home = f;
+            }
+        }
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        waitForAnswers();
+        assertEquals(1, ((RecyclerView) home.getView().findViewById(R.id.rl_chose)).getItemDecorationCount());
     }
 }

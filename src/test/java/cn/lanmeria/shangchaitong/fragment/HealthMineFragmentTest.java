@@ -2,6 +2,7 @@ package cn.lanmeria.shangchaitong.fragment;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
@@ -57,5 +62,52 @@ public class HealthMineFragmentTest extends ServerTestBase {
         assertEquals(HealthShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("4", shop.getStringExtra("shopId"));
         assertNull(shop.getStringExtra("zoneId"));
+    }
+
+    /** 第一页还没回来又显示一次只留一份; 视图重建不叠间距; 从别的页面回来重新取, 没有商品了列表就清空 */
+    @Test
+    public void mineReloadsWithoutDuplicatesOrStaleGoods() {
+        List<Integer> ids = server.store.activity(25).spuIds;
+        List<Integer> saved = new ArrayList<>(ids);
+        try {
+            HealthZoneActivity zone = openZone();
+            ActivityController<?> c = started.get(started.size() - 1);
+            waitForAnswers();
+            FragmentManager fm = zone.getSupportFragmentManager();
+            HealthMineFragment mine = null;
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof HealthMineFragment) {
+                    mine = (HealthMineFragment) f;
+                }
+            }
+            // 显示、切走、再显示, 其间不交付应答
+            ViewGroup bottom = zone.findViewById(R.id.bottom);
+            for (int tab : new int[]{3, 0, 3}) {
+                bottom.getChildAt(tab).performClick();
+                fm.executePendingTransactions();
+            }
+            waitForAnswers();
+            RecyclerView goods = mine.getView().findViewById(R.id.rl_chose);
+            assertEquals(6, goods.getAdapter().getItemCount());
+
+            fm.beginTransaction().detach(mine).commitNow();
+            fm.beginTransaction().attach(mine).commitNow();
+            waitForAnswers();
+            RecyclerView again = mine.getView().findViewById(R.id.rl_chose);
+            assertEquals(1, again.getItemDecorationCount());
+
+            ids.remove(0);
+            c.pause().resume();
+            waitForAnswers();
+            assertEquals(5, again.getAdapter().getItemCount());
+
+            ids.clear();
+            c.pause().resume();
+            waitForAnswers();
+            assertEquals(0, again.getChildCount());
+        } finally {
+            ids.clear();
+            ids.addAll(saved);
+        }
     }
 }

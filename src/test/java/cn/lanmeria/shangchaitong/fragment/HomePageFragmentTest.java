@@ -212,4 +212,36 @@ public class HomePageFragmentTest extends ServerTestBase {
             removeGoods(added);
         }
     }
+
+    /** 专区第 5 个只有一张图、只有 6 个、不足 4 个: 不闪退, 格子照样点得开 */
+    @Test
+    public void fewZoneEntriesStillShowAndOpen() {
+        Store.Activity fifth = server.store.activity(9);
+        List<Integer> spus = new ArrayList<>(fifth.spuIds);
+        int[] dropped = {11, 10, 9, 8};
+        try {
+            fifth.spuIds.retainAll(List.of(103));
+            MainActivity main = start();
+            assertEquals("爆款直降", text(main.findViewById(R.id.rl_activity02), R.id.tv_name02));
+
+            server.store.activity(11).kind = 0;
+            MainActivity six = start();
+            RecyclerView prefecture = six.findViewById(R.id.rl_prefecture);
+            assertEquals(4, prefecture.getChildCount());
+            assertOpens(opened(six, prefecture.getChildAt(1)), PartitionActivity.class, "activityId", "6");
+
+            for (int id : dropped) {
+                server.store.activity(id).kind = 0;
+            }
+            MainActivity three = start();
+            waitForAnswers();
+            assertEquals(3, ((RecyclerView) three.findViewById(R.id.rl_prefecture)).getChildCount());
+        } finally {
+            fifth.spuIds.clear();
+            fifth.spuIds.addAll(spus);
+            for (int id : dropped) {
+                server.store.activity(id).kind = 2;
+            }
+        }
+    }
 }
