@@ -90,7 +90,7 @@ public class AfterMarketManagerActivity extends BaseActivity implements OnRefres
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back if the call fails.
+        // The page advances before the request; an answer that is not a success steps it back.
         page += 1;
         getRefundOrder();
     }
@@ -139,11 +139,12 @@ public class AfterMarketManagerActivity extends BaseActivity implements OnRefres
                         srlFresh.setNoMoreData(true);
                         srlFresh.finishLoadMoreWithNoMoreData();
                     }
-                    // The adapter only gets the list when it has rows. An empty result never calls
-                    // setData.
-                    if (data != null && data.size() > 0) {
-                        marketManagerAdapter.setData(data);
-                    }
+                    // The adapter gets the list even when it is empty, so rows cleared by a refresh
+                    // leave the screen too.
+                    marketManagerAdapter.setData(data);
+                } else if (page > 1) {
+                    // 加载更多没成功: 页码退回, 下次还加载这一页
+                    page--;
                 }
             }
         });

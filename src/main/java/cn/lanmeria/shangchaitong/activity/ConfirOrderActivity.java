@@ -351,10 +351,11 @@ public class ConfirOrderActivity extends BaseActivity implements ILvItemGroupCli
             @Override
             public void onResponse(String json) {
                 RpConfirOrderSubmit rpConfirOrderSubmit = JsonParseUtil.jsonToBeen(json, RpConfirOrderSubmit.class);
+                // The new token is kept whenever the answer carries one, so submitting again after a
+                // failure sends it; on success it is passed to the payment screen with the total
+                // and order number.
+                deniedDuplicate = TextsUtils.isEmptys(rpConfirOrderSubmit.getDeniedDuplicate(), deniedDuplicate);
                 if (rpConfirOrderSubmit.getCode() == 1) {
-                    // The new token is kept only on success, and it is passed to the payment
-                    // screen with the total and order number.
-                    deniedDuplicate = rpConfirOrderSubmit.getDeniedDuplicate();
                     double allprice = rpConfirOrderSubmit.getOrderTotalPrice();
                     Intent in = new Intent(ConfirOrderActivity.this, KeHuaPayActivity.class);
                     in.putExtra("allprice", allprice + "");

@@ -103,12 +103,12 @@ public class AfterMarketManagerAdapter extends BasAdapter<RpRefundOrder.DataBean
         hodler.tvLookDetial.setOnClickListener(new View.OnClickListener() {//查看详情
             @Override
             public void onClick(View v) {
-                // The tag is set and read back within the same click, so the reported index always
-                // equals position.
-                hodler.tvLookDetial.setTag(position);
-                int tag = (Integer) hodler.tvLookDetial.getTag();
+                // The tag is set and read back within the same click on the clicked view itself
+                // (hodler is the row bound last), so the reported index always equals position.
+                v.setTag(position);
+                int tag = (Integer) v.getTag();
                 if (iLvItemClick != null) {
-                    iLvItemClick.click(hodler.tvLookDetial, tag);
+                    iLvItemClick.click(v, tag);
                 }
             }
         });

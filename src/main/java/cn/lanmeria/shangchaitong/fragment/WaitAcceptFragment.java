@@ -49,6 +49,10 @@ public class WaitAcceptFragment extends ViewPagerFragment implements OnRefreshLi
     private OrderListEViewAdapter goodFragmentAdapter;
     private int page = 1;
     /**
+     * 列表请求的序号: 只用最近一次请求的应答
+     */
+    private int request;
+    /**
      * Taken from the last list response and handed to OrderDetailActivity.
      */
     private String deniedDuplicate;
@@ -154,6 +158,7 @@ public class WaitAcceptFragment extends ViewPagerFragment implements OnRefreshLi
     private void requestlist() {
         //发请求获取数据
         shipFresh.setNoMoreData(false);
+        final int current = ++request;
         // Only orders pending receipt; page size 10 must match the size check in onResponse.
         String url = "/newOrder/showAllOrder" + "?" +
                 "showPage=pendingReceive&" +
@@ -162,6 +167,8 @@ public class WaitAcceptFragment extends ViewPagerFragment implements OnRefreshLi
         HttpUtils.useGet(getActivity(), url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
+                // 之后又发了列表请求(如可见时和 onResume 都刷新): 这个应答已过时, 不再追加
+                if (current != request) return;
                 RpOrderList daiFaHuoBean = JsonParseUtil.jsonToBeen(json, RpOrderList.class);
                 shipFresh.finishRefresh();
                 shipFresh.finishLoadMore();
@@ -186,22 +193,26 @@ public class WaitAcceptFragment extends ViewPagerFragment implements OnRefreshLi
                     // Groups added by this page are expanded again, and group clicks stay blocked.
                     elListener();
 
+                } else if (page > 1) {
+                    // 加载更多没成功: 页码退回, 下次还加载这一页
+                    page--;
                 }
             }
         });
     }
 
     /**
-     * Confirms receipt of SKU j of order i; the indices are captured for the callback.
+     * Confirms receipt of SKU j of order i; the order and SKU entries, not the indices, are
+     * captured for the callback, as the list may reload before the reply.
      */
     private void queren(int i, int j) {
-        int detailid = data.get(i).getVbOrderShopSku().get(j).getDetailid();
+        final RpOrderList.ListBean order = data.get(i);
+        final RpOrderList.ListBean.VbOrderShopSkuBean sku = order.getVbOrderShopSku().get(j);
+        int detailid = sku.getDetailid();
         boolean isEmpty = TextsUtils.isEmptyRequest(getActivity(), detailid + "");
         if (isEmpty) {
             return;
         }
-        final int finalI = i;
-        final int finalJ = j;
         HttpParams httpParams = new HttpParams();
         httpParams.put("detailid", detailid);
         HttpUtils.postParams(getActivity(), "/apptbmallorder/user/confirmReceiveGoods", true, httpParams, new HttpUtils.onResultListener() {
@@ -212,9 +223,9 @@ public class WaitAcceptFragment extends ViewPagerFragment implements OnRefreshLi
                     Uiutils.showToast(bean.getMessage());
                     // The confirmed SKU leaves the list, and its order goes too once it has no SKU
                     // left, e.g. an order with one SKU disappears entirely.
-                    data.get(finalI).getVbOrderShopSku().remove(finalJ);
-                    if (data.get(finalI).getVbOrderShopSku().size() == 0) {
-                        data.remove(finalI);
+                    order.getVbOrderShopSku().remove(sku);
+                    if (order.getVbOrderShopSku().size() == 0) {
+                        data.remove(order);
                     }
                     goodFragmentAdapter.setContentBeans(data);
                 }

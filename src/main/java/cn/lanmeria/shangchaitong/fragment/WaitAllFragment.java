@@ -51,12 +51,17 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
     CustomExpandableListView daifuhuo;
     /**
      * Page number starting at 1. onRefresh resets it and onLoadMore advances it before the request
-     * goes out.
+     * goes out; a failed load steps it back.
      */
     private int page = 1;
     /**
-     * This token is replaced by every list response and by a successful merge response. It is sent
-     * with remind, cancel, delete and merge requests and handed to the pay and detail screens.
+     * 列表请求的序号: 只用最近一次请求的应答
+     */
+    private int request;
+    /**
+     * This token is replaced by every list response and by every merge response that carries one.
+     * It is sent with remind, cancel, delete and merge requests and handed to the pay and detail
+     * screens.
      */
     private String deniedDuplicate;
     @BindView(R.id.ship_fresh)
@@ -234,9 +239,12 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
     public void payment() {
         // Clearing the no-more-data flag re-enables load-more after an earlier last page.
         shipFresh.setNoMoreData(false);
+        final int current = ++request;
         HttpUtils.useGet(getActivity(), "/newOrder/showAllOrder?showPage=allOrder&pageNum=" + page + "&pageSize=10", true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
+                // 之后又发了列表请求(如可见时和 onResume 都刷新): 这个应答已过时, 不再追加
+                if (current != request) return;
                 // Both refresh and load-more are finished no matter which one started the request.
                 // This happens only when a response arrives.
                 shipFresh.finishRefresh();
@@ -266,6 +274,9 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
                     // Groups added by this response start collapsed, so every group is expanded
                     // again.
                     elListener();
+                } else if (page > 1) {
+                    // 加载更多没成功: 页码退回, 下次还加载这一页
+                    page--;
                 }
             }
         });
@@ -296,7 +307,9 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
      * //确认收货
      */
     private void queren(int group,int child) {
-        int detailid = data.get(group).getVbOrderShopSku().get(child).getDetailid();
+        final RpOrderList.ListBean order = data.get(group);
+        final RpOrderList.ListBean.VbOrderShopSkuBean sku = order.getVbOrderShopSku().get(child);
+        int detailid = sku.getDetailid();
         // Confirming receipt checks only the detail id and sends no token.
         boolean emptyRequest = TextsUtils.isEmptyRequest(getActivity(), detailid + "");
         if (emptyRequest) return;
@@ -309,10 +322,11 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
                 if (bean.getCode() == 1) {
                     Uiutils.showToast(bean.getMessage());
                     // On success, only the confirmed child is removed locally. If it was the
-                    // order's last child, the whole order is removed, with no reload.
-                    data.get(group).getVbOrderShopSku().remove(child);
-                    if (data.get(group).getVbOrderShopSku().size() == 0) {
-                        data.remove(group);
+                    // order's last child, the whole order is removed, with no reload. The entries
+                    // themselves are removed, as the list may have reloaded before the reply.
+                    order.getVbOrderShopSku().remove(sku);
+                    if (order.getVbOrderShopSku().size() == 0) {
+                        data.remove(order);
                     }
                     allEViewAdapter.setContentBeans(data);
                 }
@@ -325,7 +339,8 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
      */
     private void cancelorder(int group,int child) {
         if (data != null && data.size() > 0) {
-            String ordernum = data.get(group).getOrderId()+"";
+            final RpOrderList.ListBean order = data.get(group);
+            String ordernum = order.getOrderId()+"";
             boolean emptyRequest = TextsUtils.isEmptyRequest(getActivity(), ordernum , deniedDuplicate);
             if (emptyRequest) return;
             HttpParams httpParams = new HttpParams();
@@ -337,9 +352,12 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
                     ALLBean allBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
                     if (allBean.getCode() == 1) {
                         Uiutils.showToast(allBean.getMessage());
-                        // On success, the child is marked 70 locally instead of reloading. This
-                        // lets tv_cancel delete the order afterwards.
-                        data.get(group).getVbOrderShopSku().get(child).setDetailFinalStatus(70);
+                        // On success, every child of the order is marked 70 locally instead of
+                        // reloading, as the whole order is cancelled. This lets tv_cancel delete
+                        // the order afterwards.
+                        for (RpOrderList.ListBean.VbOrderShopSkuBean sku : order.getVbOrderShopSku()) {
+                            sku.setDetailFinalStatus(70);
+                        }
                         allEViewAdapter.setContentBeans(data);
                     }
 
@@ -353,7 +371,8 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
      */
     private void deleteOrder(int group) {
         if (data != null && data.size() > 0) {
-            String ordernum = data.get(group).getOrderId()+"";
+            final RpOrderList.ListBean order = data.get(group);
+            String ordernum = order.getOrderId()+"";
             boolean emptyRequest = TextsUtils.isEmptyRequest(getActivity(), ordernum, deniedDuplicate);
             if (emptyRequest) return;
             // Delete is a GET request, with the order id and token in the query string.
@@ -363,8 +382,9 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
                     ALLBean allBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
                     if (allBean.getCode() == 1) {
                         Uiutils.showToast(allBean.getMessage());
-                        // On success, the whole order group is removed locally.
-                        data.remove(group);
+                        // On success, the whole order group is removed locally, found as the
+                        // entry itself since the list may have reloaded before the reply.
+                        data.remove(order);
                         allEViewAdapter.setContentBeans(data);
                     }
                 }
@@ -422,10 +442,10 @@ public class WaitAllFragment extends ViewPagerFragment implements IELvItemClick,
             @Override
             public void onResponse(String json) {
                 RpMergeNum rpMergeNum = JsonParseUtil.jsonToBeen(json, RpMergeNum.class);
+                // The token is updated before toPayIntent, so the payment screen receives the new
+                // value; a failed answer that carries one also replaces it, so paying again sends it.
+                deniedDuplicate = TextsUtils.isEmptys(rpMergeNum.getDeniedDuplicate(), deniedDuplicate);
                 if (rpMergeNum.getCode() == 1){
-                    // The token is updated only on success, and before toPayIntent, so the payment
-                    // screen receives the new value.
-                    deniedDuplicate = rpMergeNum.getDeniedDuplicate();
                     toPayIntent(rpMergeNum);
                 }
             }

@@ -63,12 +63,16 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
   private OrderListEViewAdapter waitPaymentFragmentAdapter;
   private List<RpOrderList.ListBean> data;                         //网络请求的数据数组
   /**
-   * Replaced by every list response and every successful merge, and sent back with cancel and
-   * merge requests.
+   * Replaced by every list response and by every merge response that carries one, and sent back
+   * with cancel and merge requests.
    */
   private String deniedDuplicate;                     //这个是 相当于这次网络请求的唯一标识操
 
   private int page = 1;
+  /**
+   * 列表请求的序号: 只用最近一次请求的应答
+   */
+  private int request;
 
 
   @Nullable
@@ -119,7 +123,8 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
 
   @Override
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-    // This is the only step that advances page; only onRefresh resets it.
+    // This is the only step that advances page; onRefresh resets it and a failed load steps it
+    // back.
     page++;
     payment();
   }
@@ -221,9 +226,10 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
           @Override
           public void onResponse(String json) {
               RpMergeNum rpMergeNum = JsonParseUtil.jsonToBeen(json,RpMergeNum.class);
-              // Any other code keeps the old token and opens nothing.
+              // A failed answer that carries a new token also replaces it, so paying again sends
+              // that token; any other code opens nothing.
+              deniedDuplicate = TextsUtils.isEmptys(rpMergeNum.getDeniedDuplicate(), deniedDuplicate);
               if (rpMergeNum.getCode() == 1){
-                  deniedDuplicate = rpMergeNum.getDeniedDuplicate();
                   toPayIntent(rpMergeNum);
               }
           }
@@ -253,10 +259,13 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
   public void payment() {
     // Cleared before each request so load more works again after an earlier page was the last.
     shipFresh.setNoMoreData(false);
+    final int current = ++request;
     // Pages hold 10 rows. A page with fewer is taken as the last: 10, 10, 4 rows ends at page 3.
     HttpUtils.useGet(getActivity(), "/newOrder/showAllOrder?showPage=" + "pendingPayment&pageNum=" + page + "&pageSize=10", true, new HttpUtils.onResultListener() {
       @Override
       public void onResponse(String json) {
+        // 之后又发了列表请求(如可见时和 onResume 都刷新): 这个应答已过时, 不再追加
+        if (current != request) return;
         RpOrderList rpOrderList = JsonParseUtil.jsonToBeen(json, RpOrderList.class);
           // Both indicators stop on every response, whichever one started the request.
           shipFresh.finishRefresh();
@@ -275,12 +284,17 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
             } else {
                 shipFresh.setNoMoreData(true);
                 shipFresh.finishLoadMoreWithNoMoreData();
-                // Hidden after any empty page, whatever page number was asked for.
-                llMergePay.setVisibility(View.GONE);
+                // Hidden only when no order is listed; an empty later page keeps it.
+                if (data.isEmpty()) {
+                    llMergePay.setVisibility(View.GONE);
+                }
             }
             waitPaymentFragmentAdapter.setContentBeans(data);
             // Expands the groups this page added.
             elListener();
+        } else if (page > 1) {
+            // 加载更多没成功: 页码退回, 下次还加载这一页
+            page--;
         }
       }
     });
@@ -293,7 +307,8 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
    */
   private void cancelorder(final int groupPosition) {
     if (data != null && data.size() > 0) {
-      String ordernum = data.get(groupPosition).getOrderId() + "";                        //获得id
+      final RpOrderList.ListBean order = data.get(groupPosition);
+      String ordernum = order.getOrderId() + "";                        //获得id
       // No request is sent when isEmptyRequest returns true for the id and token.
       if (TextsUtils.isEmptyRequest(getActivity(), ordernum, deniedDuplicate)) return;
       HttpParams httpParams = new HttpParams();
@@ -305,9 +320,9 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
           ALLBean allBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
           if (allBean.getCode() == 1) {
             Uiutils.showToast(allBean.getMessage());
-            // groupPosition was captured at tap time, so this relies on data keeping the same
-            // order until the reply arrives.
-            data.remove(groupPosition);        //在数据中删除数据
+            // The order itself is removed, not the position tapped: the list may have reloaded
+            // before the reply arrived.
+            data.remove(order);        //在数据中删除数据
             waitPaymentFragmentAdapter.setContentBeans(data);
           }
         }
@@ -343,12 +358,8 @@ public class WaitPaymentFragment extends ViewPagerFragment implements IELvItemCl
       for (int i = 0; i < data.size(); i++) {
         RpOrderList.ListBean.TbShopBean tbShop = data.get(i).getTbShop();
         if (tbShop.isIscheck()) {
-          // Only the final entry of data is appended without a comma.
-          if (i == data.size() - 1) {
-            orderId += data.get(i).getOrderId();
-          } else {
-            orderId += data.get(i).getOrderId() + ",";
-          }
+          // A comma goes only between two ids.
+          orderId += (TextsUtils.isEmpty(orderId) ? "" : ",") + data.get(i).getOrderId();
         }
       }
     }

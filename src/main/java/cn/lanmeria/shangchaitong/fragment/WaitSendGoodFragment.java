@@ -45,6 +45,10 @@ public class WaitSendGoodFragment extends ViewPagerFragment implements
   @BindView(R.id.ship_fresh)
   SmartRefreshLayout shipFresh;
   private int page = 1;
+  /**
+   * 列表请求的序号: 只用最近一次请求的应答
+   */
+  private int request;
   private View view;
   private List<RpOrderList.ListBean> data;
   private OrderListEViewAdapter goodFragmentAdapter;
@@ -114,7 +118,8 @@ public class WaitSendGoodFragment extends ViewPagerFragment implements
 
   @Override
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-    // This is the only step that advances page; only onRefresh resets it.
+    // This is the only step that advances page; onRefresh resets it and a failed load steps it
+    // back.
     page++;
     ship();
   }
@@ -148,10 +153,13 @@ public class WaitSendGoodFragment extends ViewPagerFragment implements
   private void ship() {
       // Cleared before each request so load more works again after an earlier page was the last.
       shipFresh.setNoMoreData(false);
+    final int current = ++request;
     // Pages hold 10 rows. A page with fewer is taken as the last: 10, 3 rows ends at page 2.
     HttpUtils.useGet(getActivity(), "/newOrder/showAllOrder?showPage=" + "pendingShipped&pageNum=" + page + "&pageSize=10", true, new HttpUtils.onResultListener() {
       @Override
       public void onResponse(String json) {
+        // 之后又发了列表请求(如可见时、付款结果和再选中标签都刷新): 这个应答已过时, 不再追加
+        if (current != request) return;
         RpOrderList daiFaHuoBean = JsonParseUtil.jsonToBeen(json, RpOrderList.class);
           shipFresh.finishRefresh();
           shipFresh.finishLoadMore();
@@ -171,6 +179,9 @@ public class WaitSendGoodFragment extends ViewPagerFragment implements
             }
             goodFragmentAdapter.setContentBeans(data);
             elListener();       //进行这个分组下面要展开操作
+        } else if (page > 1) {
+            // 加载更多没成功: 页码退回, 下次还加载这一页
+            page--;
         }
       }
     });

@@ -11,12 +11,16 @@ import com.norvivex.common.utils.DateUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lanmeria.shangchaitong.R;
 import cn.lanmeria.shangchaitong.ServerTestBase;
 import server.MallState;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -107,5 +111,53 @@ public class AfterMarketManagerActivityTest extends ServerTestBase {
         assertEquals("A4复印纸 70g 5包", text(row, R.id.item_chlid_name));
         assertEquals("退货退款申请已提交，等待商家处理", text(row, R.id.tv_item_type));
         assertTrue(((ListView) m.findViewById(R.id.lv_after)).getAdapter().getCount() >= 2);
+    }
+
+    @Test
+    public void pagesRowClicksAndEmptyRefresh() {
+        // 共 15 条售后单: 第一页 10 条
+        int n = 0;
+        for (MallState.Order o : user().orders) for (MallState.Line l : o.lines) if (!o.deleted && l.afterSale != null) n++;
+        for (int i = n; i < 15; i++) {
+            MallState.AfterSale as = new MallState.AfterSale();
+            as.type = 2;
+            as.step = 1;
+            as.cause = "发错货";
+            as.applyTime = System.currentTimeMillis();
+            order(MallState.DONE, 1011, 1).lines.get(0).afterSale = as;
+        }
+        ActivityController<AfterMarketManagerActivity> c = Robolectric.buildActivity(AfterMarketManagerActivity.class,
+                new Intent(BaseApplication.applicationContext, AfterMarketManagerActivity.class)).setup();
+        started.add(c);
+        ListView l = c.get().findViewById(R.id.lv_after);
+        waitUntil(() -> l.getAdapter().getCount() == 10 && l.getChildCount() > 1);
+
+        // 点第一行的"查看详情": 标记的是这一行的按钮
+        View look = l.getChildAt(0).findViewById(R.id.tv_look_detial);
+        look.performClick();
+        assertEquals(0, look.getTag());
+
+        // 加载第二页时登录已失效(code 0), 重新登录后再加载, 仍是第二页
+        server.store.logout(server.store.userByPhone(PHONE));
+        l.scrollListBy(-300);
+        while (l.canScrollVertically(1)) l.scrollListBy(300);
+        waitForAnswers();
+        login(PHONE, PASSWORD);
+        l.scrollListBy(-300);
+        while (l.canScrollVertically(1)) l.scrollListBy(300);
+        waitForAnswers();
+        assertEquals(15, l.getAdapter().getCount());
+
+        // 售后单都没了(订单已删除), 回到页面刷新: 列表清空
+        List<MallState.Order> hidden = new ArrayList<>();
+        for (MallState.Order o : user().orders) if (!o.deleted) hidden.add(o);
+        try {
+            for (MallState.Order o : hidden) o.deleted = true;
+            c.pause().resume();
+            waitForAnswers();
+            assertEquals(0, l.getChildCount());
+        } finally {
+            for (MallState.Order o : hidden) o.deleted = false;
+        }
     }
 }

@@ -9,7 +9,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +105,48 @@ public class ConfirOrderActivityTest extends ServerTestBase {
             synchronized (server.store) {
                 d.addresses.remove(other);
             }
+            restoreOrders(d, before);
+        }
+    }
+
+    @Test
+    public void submitAgainAfterRefusedToken() throws Exception {
+        login(PHONE, PASSWORD);
+        MallState st = MallState.of(server);
+        MallState.UserData d = user();
+        MallState.CartLine a = new MallState.CartLine();
+        String denied;
+        synchronized (server.store) {
+            d.cart.clear();
+            a.cartId = server.store.nextId();
+            a.skuId = 1011;
+            a.quantity = 1;
+            d.cart.add(a);
+            denied = st.issue(d);
+        }
+        List<MallState.Order> before = new ArrayList<>(d.orders);
+        try {
+            Intent intent = new Intent(BaseApplication.applicationContext, ConfirOrderActivity.class);
+            intent.putExtra("selectedArr", "[{\"count\":1,\"cartid\":" + a.cartId + "}]");
+            intent.putExtra("deniedDuplicate", denied);
+            intent.putExtra("INTENT_TYPE", "Purchase");
+            ActivityController<ConfirOrderActivity> c = Robolectric.buildActivity(ConfirOrderActivity.class, intent).setup();
+            started.add(c);
+            ConfirOrderActivity act = c.get();
+            waitUntil(() -> !text(act, R.id.tv_total_money).isEmpty());
+
+            // 页面拿到的令牌在服务器上已用过: 提交被拒, 应答带回新令牌, 再点提交就下单成功
+            Field f = ConfirOrderActivity.class.getDeclaredField("deniedDuplicate");
+            f.setAccessible(true);
+            st.check(d, (String) f.get(act), true);
+            tap(act.findViewById(R.id.tv_submit));
+            waitForAnswers();
+            assertEquals("请勿重复提交", ShadowToast.getTextOfLatestToast());
+            assertTrue(!act.isFinishing());
+            tap(act.findViewById(R.id.tv_submit));
+            waitUntil(act::isFinishing);
+            assertEquals(KeHuaPayActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        } finally {
             restoreOrders(d, before);
         }
     }

@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.norvivex.common.utils.HttpUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -175,5 +178,104 @@ public class OrderAllActivityTest extends ServerTestBase {
         assertEquals(String.valueOf(rec), detail.getStringExtra("orderid"));
         assertEquals("3", detail.getStringExtra("INTENT_TYPE"));
         assertTrue(MallState.of(server).check(user(), detail.getStringExtra("deniedDuplicate"), false));
+    }
+
+    /** 列表滑到底(先往回滑一点, 好再触发加载更多), 等应答 */
+    static void scrollToEnd(ExpandableListView l) {
+        l.scrollListBy(-300);
+        while (l.canScrollVertically(1)) l.scrollListBy(300);
+        waitForAnswers();
+    }
+
+    /** 不跑主线程, 等发出的请求都有了应答: 应答已排进主线程, 还没交给监听 */
+    static void answersQueued() throws Exception {
+        Field f = HttpUtils.class.getDeclaredField("client");
+        f.setAccessible(true);
+        long end = System.currentTimeMillis() + 30000;
+        while (((okhttp3.OkHttpClient) f.get(null)).dispatcher().runningCallsCount() > 0) {
+            assertTrue("等待超时", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void loadMoreAfterEmptyOrFailedPage() {
+        // 全部订单多于 20 单
+        for (int i = onServer(-1).size(); i <= 20; i++) order(MallState.DONE, 1011, 1);
+        // 待付款正好 10n 单: 最后一次加载更多是空页, 已列出的订单仍可合并付款
+        for (int i = onServer(MallState.L_TO_PAY).size() % 10; i < 10; i++) order(MallState.TO_PAY, 1011, 1);
+        List<Integer> pay = onServer(MallState.L_TO_PAY);
+        OrderAllActivity a = openOrders("1");
+        waitUntil(() -> shownOrders(a, 1).size() == 10);
+        int had;
+        do {
+            had = shownOrders(a, 1).size();
+            scrollToEnd(orderList(a, 1));
+        } while (shownOrders(a, 1).size() > had);
+        assertEquals(pay, shownOrders(a, 1));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_merge_pay).getVisibility());
+
+        // 全部: 加载第二页时登录已失效(code 0), 重新登录后再加载, 仍是第二页
+        List<Integer> all = onServer(-1);
+        tapTab(a, 0);
+        waitUntil(() -> orderPage(a, 0).getView() != null && shownOrders(a, 0).size() == 10);
+        waitForAnswers();
+        server.store.logout(server.store.userByPhone(PHONE));
+        scrollToEnd(orderList(a, 0));
+        assertEquals(10, shownOrders(a, 0).size());
+        login(PHONE, PASSWORD);
+        scrollToEnd(orderList(a, 0));
+        assertEquals(all.subList(0, 20), shownOrders(a, 0));
+    }
+
+    @Test
+    public void sendGoodsListedOnceWhenShownAgain() {
+        // 从待发货打开过订单详情, 切到"已完成"再切回: 页面重建时可见和 onResume 各刷新一次, 每单仍只列一次
+        order(MallState.TO_SHIP, 1031, 1);
+        OrderAllActivity a = openOrders("2");
+        waitUntil(() -> !shownOrders(a, 2).isEmpty());
+        ExpandableListView l = orderList(a, 2);
+        int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        l.performItemClick(l.getChildAt(flat - l.getFirstVisiblePosition()), flat, 0);
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tapTab(a, 4);
+        waitUntil(() -> orderPage(a, 2).getView() == null);
+        tapTab(a, 2);
+        waitUntil(() -> orderPage(a, 2).getView() != null);
+        waitForAnswers();
+        List<Integer> want = onServer(MallState.L_TO_SHIP);
+        assertEquals(want.subList(0, Math.min(10, want.size())), shownOrders(a, 2));
+    }
+
+    @Test
+    public void cancelAndConfirmActOnTheirOwnOrder() throws Exception {
+        // 取消有两件商品的订单: 整单成了已取消
+        MallState.Order c = order(MallState.TO_PAY, 1011, 1);
+        synchronized (server.store) {
+            MallState.of(server).addLine(c, server.store.sku(1071), 1, 1, 0, "");
+        }
+        OrderAllActivity a = openOrders("0");
+        waitUntil(() -> shownOrders(a, 0).contains(c.orderId));
+        orderButton(a, 0, c.orderId, R.id.tv_cancel).performClick();
+        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        ExpandableListView l = orderList(a, 0);
+        int flat = l.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(shownOrders(a, 0).indexOf(c.orderId)));
+        assertEquals("已取消", text(l.getChildAt(flat - l.getFirstVisiblePosition()), R.id.tv_state));
+
+        // 确认收货的应答回来前又点了当前标签(重新加载): 应答不删别的行、不越界
+        int[] states = {-1, 0, 0, MallState.L_TO_RECEIVE};
+        for (int tab : new int[]{0, 3}) {
+            MallState.Order o = order(MallState.TO_RECEIVE, 1051, 1);
+            tapTab(a, tab);
+            waitUntil(() -> orderPage(a, tab).getView() != null && shownOrders(a, tab).contains(o.orderId));
+            waitForAnswers();
+            orderButton(a, tab, o.orderId, R.id.tv_evaluate).performClick();
+            answersQueued();
+            tapTab(a, tab);
+            waitForAnswers();
+            assertEquals(MallState.DONE, o.status);
+            List<Integer> want = onServer(states[tab]);
+            assertEquals(want.subList(0, Math.min(10, want.size())), shownOrders(a, tab));
+        }
     }
 }
