@@ -119,14 +119,7 @@ public class MallServer {
             body = ((String) out).getBytes(StandardCharsets.UTF_8);
             type = "text/html;charset=utf-8";
         } else {
-            String json = gson.toJson(out);
-            // App 的 JsonParseUtil 见到文本里有 "status" 就要读整数 status:没有时补 200
-            if (json.contains("status") && out instanceof Map && !((Map<?, ?>) out).containsKey("status")) {
-                @SuppressWarnings("unchecked") Map<String, Object> m = new java.util.LinkedHashMap<>((Map<String, Object>) out);
-                m.put("status", 200);
-                json = gson.toJson(m);
-            }
-            body = json.getBytes(StandardCharsets.UTF_8);
+            body = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);

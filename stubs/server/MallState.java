@@ -171,18 +171,13 @@ public class MallState {
     }
 
     /**
-     * 注册路由:同一份状态上串行处理。app 的 JsonParseUtil 见到正文含 "status" 就要读整数 status,
-     * 用户填的文字(留言、地址、售后原因)可能含这个词,所以此时补上 status 200
+     * 注册路由:同一份状态上串行处理
      */
-    @SuppressWarnings("unchecked")
     void route(MallServer s, String path, MallServer.Handler h) {
         s.get(path, r -> {
             synchronized (store) {          // 锁的次序:先 Store 后本状态,与 "server" 的路由一致,免死锁
                 synchronized (MallState.this) {
-                    Object o = h.handle(r);
-                    if (o instanceof Map && !((Map<String, Object>) o).containsKey("status") && s.gson.toJson(o).contains("status"))
-                        ((Map<String, Object>) o).put("status", 200);
-                    return o;
+                    return h.handle(r);
                 }
             }
         });

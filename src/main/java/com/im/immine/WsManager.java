@@ -195,6 +195,7 @@ public class WsManager {
                 LogUtil.e("超过时间没反应 重新初始化连接");
                 cancelHeartbeat();
                 disconnect();
+                return;//断开后由重连再开心跳
             }
             ws.sendText("ping");
             mHandler.postDelayed(this, HEARTBEAT_INTERVAL);
@@ -229,7 +230,7 @@ public class WsManager {
             if (wsListenerMine != null) {
                 if (text.contains("code")) {
                     JSONObject jsonObject = new JSONObject(text);
-                    int code = jsonObject.getInt("code");
+                    int code = jsonObject.optInt("code", -1);//内容里有 "code" 而没有 code 键时不是回执
                     switch (code) {
                         case 0:   //发送成功了
                             String msgRandomStr = jsonObject.getString("msgRandomStr");

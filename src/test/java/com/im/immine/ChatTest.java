@@ -1,18 +1,26 @@
 package com.im.immine;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.GenericRequest;
+import com.bumptech.glide.request.RequestListener;
 import com.im.immine.activity.ConversationMineActivity;
 import com.im.immine.been.MsgContextBean;
 import com.im.immine.been.MsgConversation;
 import com.norvivex.common.been.Relogin;
+import com.norvivex.common.utils.GsonUtil;
 import com.norvivex.common.utils.SPutils;
+import com.norvivex.common.utils.Uiutils;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -39,6 +47,7 @@ import cn.lanmeria.shangchaitong.activity.GoodsDetails;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -269,6 +278,38 @@ public class ChatTest extends ServerTestBase {
         assertEquals("订单已发货", text(row(chat, 1), R.id.tv_content));
         assertEquals(0, SPutils.getInt(chat, "MSGNUM", 10));
         assertEquals(View.GONE, dot.getVisibility());
+
+        // 内容里有 "code" 而没有 code 键的消息也照收(替身服务器转发时总补 code, 这里直接交给监听)
+        WsManager.getInstance().new WsListener().onTextMessage(null,
+                new JSONObject(fromAgent("agent-3", "二维码 code 已发")).put("msgSenderId", admin).toString());
+        waitUntil(() -> lv.getAdapter().getCount() == 3);
+        assertEquals("二维码 code 已发", text(row(chat, 2), R.id.tv_content));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void agentGoodsShareAndPortraitPhotoAreShown() throws Exception {
+        // 客服发来的商品分享(4)和 300×600 的竖图(2), 存到本地后打开聊天
+        HeartBeatService.saveReceive(RuntimeEnvironment.getApplication(), GsonUtil.gsonToBean(new JSONObject()
+                .put("msgType", 4).put("msgRandomStr", "agent-4").put("msgSenderId", admin).put("msgReceiverId", user)
+                .put("msgContext", new JSONObject().put("content", "101").put("skuTitle", "A4复印纸 70g 5包")).toString(), MsgConversation.class));
+        HeartBeatService.saveReceive(RuntimeEnvironment.getApplication(), GsonUtil.gsonToBean(new JSONObject()
+                .put("msgType", 2).put("msgRandomStr", "agent-2").put("msgSenderId", admin).put("msgReceiverId", user)
+                .put("msgContext", new JSONObject().put("imageUri", "https://www.mall.example/upload/chat/1.png")).toString(), MsgConversation.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationMineActivity.class).putExtra("zoneId", "3");
+        ConversationMineActivity chat = start(ConversationMineActivity.class, intent);
+        ListView lv = chat.findViewById(R.id.lv_chat);
+        assertEquals(2, lv.getAdapter().getCount());
+        row(chat, 0);//收到的商品分享行: 没有发送端的卡片, 绑定不崩
+
+        // 竖图按高度封顶: 75×150 dp
+        ImageView photo = row(chat, 1).findViewById(R.id.iv_left);
+        Field listener = GenericRequest.class.getDeclaredField("requestListener");
+        listener.setAccessible(true);
+        ((RequestListener<String, Bitmap>) listener.get(photo.getTag())).onResourceReady(
+                Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888), "", null, false, true);
+        assertEquals(Uiutils.dp2px(chat, 75), photo.getLayoutParams().width);
+        assertEquals(Uiutils.dp2px(chat, 150), photo.getLayoutParams().height);
     }
 
     private String fromAgent(String msgRandomStr, String content) throws Exception {
@@ -317,6 +358,34 @@ public class ChatTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Thread.sleep(500);
         assertEquals(1, server.chat.connections(user));
+    }
+
+    @Test
+    public void heartbeatTimeoutStopsUntilReconnected() throws Exception {
+        MainActivity main = startMain();
+        tab(main, 1);
+        assertConnected();
+        WsManager ws = WsManager.getInstance();
+        Handler handler = (Handler) field(ws, "mHandler");
+        Runnable heartbeat = (Runnable) field(ws, "heartbeatTask");
+        waitUntil(() -> handler.hasCallbacks(heartbeat));
+
+        // 没网了, 超时没有应答: 断开后心跳停下, 不再对着断开的连接 ping
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Field sendTime = WsManager.class.getDeclaredField("sendTime");
+        sendTime.setAccessible(true);
+        sendTime.set(ws, 1L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitUntil(() -> ws.getStatus() == WsStatus.CONNECT_FAIL && server.chat.connections(user) == 0);
+        assertFalse(handler.hasCallbacks(heartbeat));
+
+        // 网回来了重连: 心跳重新开始
+        shadowOf(cm).setActiveNetworkInfo(net);
+        ws.reconnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> ws.getStatus() == WsStatus.CONNECT_SUCCESS && handler.hasCallbacks(heartbeat));
     }
 
     /** 服务器关掉用户的连接, 等 WsManager 排好重连 */

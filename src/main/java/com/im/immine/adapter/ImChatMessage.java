@@ -228,10 +228,11 @@ public class ImChatMessage extends BaseAdapter {
                         int width = resource.getWidth();
                         int height = resource.getHeight();
                         LogUtil.e(width + "--" + height);
-                        if (width > MAX_WIDTH) {
+                        if (width > MAX_WIDTH && width * MAX_HEIGHT >= height * MAX_WIDTH) {
                             imageWidth = MAX_WIDTH;
-                            // Integer division truncates. With the width cap applied first,
-                            // 300×200 becomes 150×100 dp. Otherwise the height cap applies, so
+                            // Integer division truncates. The width cap applies when the width is
+                            // over it by the larger ratio, so 300×200 becomes 150×100 dp.
+                            // Otherwise the height cap applies, so 300×600 becomes 75×150 and
                             // 100×400 becomes 37×150, because 100*150/400 is 37.5 and is cut to
                             // 37. The dp values are turned into px below.
                             imageHeight = imageWidth * height / width;
@@ -279,14 +280,16 @@ public class ImChatMessage extends BaseAdapter {
                 holder.iv_left.setVisibility(View.GONE);
                 holder.rl_file.setVisibility(View.GONE);
                 holder.headLeft.setVisibility(View.GONE);
-                holder.rl_link.setVisibility(View.VISIBLE);
                 holder.rl_link_detial.setVisibility(View.GONE);
-                holder.tv_product_name.setText(mChatMessage.getSkuTitle());
-                // The price is turned into text with + "" so that setText(CharSequence) is used
-                // and the number is never read as a resource id.
-                holder.tv_link_price.setText(mChatMessage.getSkuVipPrice() + "");
-                Glide.with(context).load(mChatMessage.getSkuMainImages()).placeholder(R.drawable.putumoren).error(R.drawable.putumoren)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_link);
+                if (holder.rl_link != null) {
+                    holder.rl_link.setVisibility(View.VISIBLE);
+                    holder.tv_product_name.setText(mChatMessage.getSkuTitle());
+                    // The price is turned into text with + "" so that setText(CharSequence) is used
+                    // and the number is never read as a resource id.
+                    holder.tv_link_price.setText(mChatMessage.getSkuVipPrice() + "");
+                    Glide.with(context).load(mChatMessage.getSkuMainImages()).placeholder(R.drawable.putumoren).error(R.drawable.putumoren)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_link);
+                }
                 break;
             case 5:
                 holder.tv_content.setVisibility(View.GONE);

@@ -24,9 +24,8 @@ public class JsonParseUtil {
             int code = jsonObject.getInt("code");
             String msg = jsonObject.getString("message");
             int status = 0;
-            // Tests the raw text, so "status" anywhere, even inside a value, makes a missing
-            // status key throw.
-            if (result.contains("status")) {
+            // Only a top-level "status" key is read.
+            if (jsonObject.has("status")) {
                 status = jsonObject.getInt("status");
             }
             t = GsonUtil.gsonToBean(result, clas);

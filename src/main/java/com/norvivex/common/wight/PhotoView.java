@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norvivex.common.R;
 import com.norvivex.common.utils.LogUtil;
+import com.norvivex.common.utils.Uiutils;
 
 import java.util.List;
 
@@ -53,10 +54,10 @@ public class PhotoView extends LinearLayout{
     private void init() {
         removeAllViews();
         layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // This is the view's own current width, which is 0 before the first layout. Each tile side
-        // is a quarter of it minus 20. For example, 1080 gives 250 px plus 10 px margins on each
-        // side, so four tiles fill the row.
-        screenWidth = getWidth();
+        // This is the view's own current width, or the screen width before the first layout, when
+        // the view's width is still 0. Each tile side is a quarter of it minus 20. For example,
+        // 1080 gives 250 px plus 10 px margins on each side, so four tiles fill the row.
+        screenWidth = getWidth() > 0 ? getWidth() : Uiutils.getScreenWidth(context);
         // A null or empty list yields exactly one default add tile.
         if (list == null || list.size() <= 0) {
             int size = list == null ? 0 : list.size();

@@ -39,6 +39,14 @@ public class HttpUtilsTest extends ServerTestBase {
     }
 
     @Test
+    public void answerWithNestedStatusIsParsed() {
+        // 只有里层有 status(如订单状态), 外层没有
+        Relogin relogin = JsonParseUtil.jsonToBeen("{\"code\":1,\"message\":\"\",\"user\":{\"status\":1}}", Relogin.class);
+        assertNotNull(relogin);
+        assertEquals(1, relogin.getCode());
+    }
+
+    @Test
     public void errorAnswerShowsItsMessage() {
         HttpParams params = new HttpParams();
         params.put("userListPhone", "13800000000-A");
