@@ -2,6 +2,7 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -39,8 +40,6 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.utils.Uiutils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,12 +164,7 @@ public class HealthExerciseActivity extends BaseActivity implements OnRefreshLis
         // Re-enables load-more for every request; a short page below turns it off again.
         srFresh.setNoMoreData(false);
         // pageSize is fixed at 10, and the end-of-list check below compares against that same 10.
-        String keywords = TextsUtils.getTexts(flAutoSearch);
-        try {
-            keywords = URLEncoder.encode(keywords, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        String keywords = Uri.encode(TextsUtils.getTexts(flAutoSearch));
         String url = "/commontbspu/searchGoodsForActivity?zoneId=1&pageNum=" + page + "&pageSize=10&activityId=" + activityId + "&sort=" + sort + "&sortStr=" + sortStr + "&keywords=" + keywords + "&spuMinPrice=" + screenLogic.getMinPrice() + "&spuMaxPrice=" + screenLogic.getMaxPrice();
         final int current = ++request;
         HttpUtils.useGet(this, url, true, new HttpUtils.onResultListener() {

@@ -2,6 +2,7 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -42,8 +43,6 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.SPutils;
 import com.norvivex.common.utils.TextsUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -238,12 +237,7 @@ public class HealthShopActivity extends BaseActivity implements OnRefreshListene
         // Cleared before each request so a new search or sort can page again after an earlier one
         // reached the end.
         srFresh.setNoMoreData(false);
-        String keywords = TextsUtils.getTexts(flAutoSearch);
-        try {
-            keywords = URLEncoder.encode(keywords, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        String keywords = Uri.encode(TextsUtils.getTexts(flAutoSearch));
         // The page size of 10 must match the check in the response. With 23 results, pages return
         // 10, 10 and 3, and the 3 ends paging; with exactly 20, page 3 comes back empty and the
         // else branch ends it.

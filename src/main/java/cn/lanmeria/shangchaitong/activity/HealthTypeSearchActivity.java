@@ -2,6 +2,7 @@ package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -38,8 +39,6 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.TextsUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,12 +172,7 @@ public class HealthTypeSearchActivity extends BaseActivity implements OnRefreshL
         String url = "";
         // Cleared before every request so load-more works again after an earlier last page.
         srFresh.setNoMoreData(false);
-        String keywords = TextsUtils.getTexts(flAutoSearch);
-        try {
-            keywords = URLEncoder.encode(keywords, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        String keywords = Uri.encode(TextsUtils.getTexts(flAutoSearch));
         // pageSize here must stay equal to the 10 checked in the response handler.
         url = "/commontbspu/selectSpuBycateGorysId" + "?pageNum=" + page +
                 "&pageSize=10&cateGorysId=" + cateGorysId +

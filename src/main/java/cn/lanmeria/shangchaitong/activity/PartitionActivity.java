@@ -1,6 +1,7 @@
 package cn.lanmeria.shangchaitong.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -35,8 +36,6 @@ import com.norvivex.common.utils.LogUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.utils.Uiutils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,12 +165,7 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
         // The no-more-data flag is cleared on every request, so a refresh after the last page can
         // load more again.
         srlFresh.setNoMoreData(false);
-        String keywords = TextsUtils.getTexts(flAutoSearch);
-        try {
-            keywords = URLEncoder.encode(keywords, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        String keywords = Uri.encode(TextsUtils.getTexts(flAutoSearch));
         // pageSize=10 must match the size check in onResponse.
         String url = "/commontbspu/searchGoodsForActivity?zoneId=3&pageNum=" + page + "&pageSize=10&activityId=" + acid + "&keywords=" + keywords + "&sortStr=" + type + "&sort=" + sort + "&spuMinPrice=" + screenLogic.getMinPrice() + "&spuMaxPrice=" + screenLogic.getMaxPrice();
         final int current = ++request;

@@ -1,6 +1,7 @@
 package cn.lanmeria.shangchaitong.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -30,8 +31,6 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.wight.ViewPagerFragment;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,11 +181,7 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
         ClassTotalActivity classTotalActivity = (ClassTotalActivity) getActivity();
         String cateGorysId = classTotalActivity.getCateGorysId();
         String keyWords = classTotalActivity.getKeyWords();
-        try {
-            keyWords = URLEncoder.encode(keyWords, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        keyWords = Uri.encode(keyWords);
         if (TextsUtils.isEmptyRequest(getActivity(), cateGorysId)) {
             return;
         }

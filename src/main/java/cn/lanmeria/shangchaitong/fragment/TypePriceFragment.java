@@ -1,6 +1,7 @@
 package cn.lanmeria.shangchaitong.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -30,8 +31,6 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.wight.ViewPagerFragment;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,11 +173,7 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
         ClassTotalActivity classTotalActivity = (ClassTotalActivity) getActivity();
         String cateGorysId = classTotalActivity.getCateGorysId();
         String keyWords = classTotalActivity.getKeyWords();
-        try {
-            keyWords = URLEncoder.encode(keyWords, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        keyWords = Uri.encode(keyWords);
         // Without a category id nothing is requested, though page or the list may already have
         // changed.
         if (TextsUtils.isEmptyRequest(getActivity(), cateGorysId)) {

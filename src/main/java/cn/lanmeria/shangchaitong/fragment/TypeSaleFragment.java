@@ -1,6 +1,7 @@
 package cn.lanmeria.shangchaitong.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -30,8 +31,6 @@ import com.norvivex.common.utils.JsonParseUtil;
 import com.norvivex.common.utils.TextsUtils;
 import com.norvivex.common.wight.ViewPagerFragment;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,11 +171,7 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
 
         String cate = activity.getCateGorysId();
         String keyWords=activity.getKeyWords();
-        try {
-            keyWords = URLEncoder.encode(keyWords, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        keyWords = Uri.encode(keyWords);
         // When the category id is reported empty, no request is sent and the list stays as it is.
         boolean isEmpty = TextsUtils.isEmptyRequest(getActivity(), cate);
         if (isEmpty) {
