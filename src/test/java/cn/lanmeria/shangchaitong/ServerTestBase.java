@@ -380,7 +380,10 @@ public abstract class ServerTestBase {
         Object open = socket.get(ws);
         socket.set(ws, null);
         if (open != null) {
-            ((com.neovisionaries.ws.client.WebSocket) open).disconnect();
+            // 还在连的 socket 不理会 disconnect, 连上后就一直挂在服务器上: 等它连完(或失败)再断
+            com.neovisionaries.ws.client.WebSocket conn = (com.neovisionaries.ws.client.WebSocket) open;
+            waitUntil(() -> conn.getState() != com.neovisionaries.ws.client.WebSocketState.CONNECTING);
+            conn.disconnect();
         }
         Field instance = com.im.immine.WsManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);

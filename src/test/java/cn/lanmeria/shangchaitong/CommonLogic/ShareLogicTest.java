@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -100,8 +101,14 @@ public class ShareLogicTest extends ServerTestBase {
         RecyclerView list = main.findViewById(R.id.rl_chose);
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
         list.scrollToPosition(1);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        // 行一出现就记下: 之后到的应答会让列表重绑, 再查时可能暂时没有这一行
+        java.util.concurrent.atomic.AtomicReference<View> row = new java.util.concurrent.atomic.AtomicReference<>();
+        waitUntil(() -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(1);
+            if (h != null) row.set(h.itemView);
+            return h != null;
+        });
+        tap(row.get());
         Intent in = shadowOf(main).getNextStartedActivity();
         GoodsDetails goods = Robolectric.buildActivity(GoodsDetails.class, in).setup().get();
 
