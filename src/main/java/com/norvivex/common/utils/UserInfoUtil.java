@@ -92,65 +92,61 @@ public class UserInfoUtil {
         if (userInfoResult != null) {
             Relogin.UserBean userBean = userInfoResult.getUser();
             if (userBean != null) {
-                String UserHeadimg1 = userBean.getUserHeadimg();
-                UserHeadimg = UserHeadimg1;
+                UserHeadimg = userBean.getUserHeadimg();
             }
         }
         return UserHeadimg;
     }
 
     public static String getAdminHeadimg(Context context) {
-        String UserHeadimg = "";
+        String adminHeadimg = "";
         Relogin userInfoResult = UserInforM.getUserInfo(context);
         if (userInfoResult != null) {
-            Relogin.AdminBean userBean = userInfoResult.getAdmin();
-            if (userBean != null) {
-                String UserHeadimg1 = userBean.getAdminImage();
-                UserHeadimg = UserHeadimg1;
+            Relogin.AdminBean adminBean = userInfoResult.getAdmin();
+            if (adminBean != null) {
+                adminHeadimg = adminBean.getAdminImage();
             }
         }
-        return UserHeadimg;
+        return adminHeadimg;
     }
 
     /**
      * A missing admin yields -1, while the other ids default to 0.
      */
     public static int getAdminId(Context context) {
-        int UserId = -1;
+        int adminId = -1;
         Relogin userInfoResult = UserInforM.getUserInfo(context);
         if (userInfoResult != null) {
-            Relogin.AdminBean userBean = userInfoResult.getAdmin();
-            if (userBean != null) {
-                int Id = userBean.getAdminId();
-                UserId = Id;
+            Relogin.AdminBean adminBean = userInfoResult.getAdmin();
+            if (adminBean != null) {
+                adminId = adminBean.getAdminId();
             }
         }
-        return UserId;
+        return adminId;
     }
 
     public static String getAdminName(Context context) {
-        String UserHeadimg = "";
+        String adminName = "";
         Relogin userInfoResult = UserInforM.getUserInfo(context);
         if (userInfoResult != null) {
-            Relogin.AdminBean userBean = userInfoResult.getAdmin();
-            if (userBean != null) {
-                UserHeadimg = userBean.getAdminName();
+            Relogin.AdminBean adminBean = userInfoResult.getAdmin();
+            if (adminBean != null) {
+                adminName = adminBean.getAdminName();
             }
         }
-        return UserHeadimg;
+        return adminName;
     }
 
     public static String getUserListNickname(Context context) {
-        String UserHeadimg = "";
+        String nickname = "";
         Relogin userInfoResult = UserInforM.getUserInfo(context);
         if (userInfoResult != null) {
             Relogin.UserBean userBean = userInfoResult.getUser();
             if (userBean != null) {
-                String image = userBean.getUserListNickname();
-                UserHeadimg = image;
+                nickname = userBean.getUserListNickname();
             }
         }
-        return UserHeadimg;
+        return nickname;
     }
 
 
