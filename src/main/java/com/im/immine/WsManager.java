@@ -216,9 +216,9 @@ public class WsManager {
         }
     }
 
-    public void sendMsg(MsgConversationSend msgContextBean) {
+    public void sendMsg(MsgConversationSend msg) {
         if (ws != null) {
-            ws.sendText(GsonUtil.gsonString(msgContextBean));
+            ws.sendText(GsonUtil.gsonString(msg));
             sendTime = System.currentTimeMillis();
         }
     }

@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.crud.DataSupport;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -194,7 +193,7 @@ public class ConversationMineActivity extends BaseActivity implements ILvItemCli
             ArrayList<String> images = new ArrayList<>();
             images.add(bean.getImageUri());
             Intent intent = new Intent(this, LookPictureActivity.class);
-            intent.putExtra("INTENT_TYPE", (Serializable) images);
+            intent.putExtra("INTENT_TYPE", images);
             startActivity(intent);
         } else if (id == R.id.rl_link_detial && bean != null) {
             //商品详情

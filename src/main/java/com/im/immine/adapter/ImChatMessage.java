@@ -154,16 +154,15 @@ public class ImChatMessage extends BaseAdapter {
         }
 
         Long msgTime = mChatMessageList.get(position).getMsgSendTime();
-        Long msgPosition = 0L;
+        Long prevMsgTime = 0L;
         // The first row always shows its time, because there is no earlier message to compare
         // with.
         if (position > 0) {
-            msgPosition = mChatMessageList.get(position - 1).getMsgSendTime();
+            prevMsgTime = mChatMessageList.get(position - 1).getMsgSendTime();
             // A row shows its send time only when it comes more than 2 minutes (120000 ms) after
             // the previous message. For example, 10:00:00 followed by 10:02:30 is a 150000 ms gap,
-            // so the time is shown. getMsgSendTime returns a Long, and a null value throws when
-            // unboxed here.
-            if ((msgTime - msgPosition) > 2 * 60 * 1000) {
+            // so the time is shown.
+            if ((msgTime - prevMsgTime) > 2 * 60 * 1000) {
                 String time = DateUtil.stampToDate(mChatMessageList.get(position).getMsgSendTime() + "");
                 holder.tv_sendtime.setVisibility(View.VISIBLE);
                 holder.tv_sendtime.setText(time);

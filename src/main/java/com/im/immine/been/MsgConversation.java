@@ -85,9 +85,9 @@ public class MsgConversation extends DataSupport implements Serializable{
     public MsgContextBean getMsgContext() {
         // 通过外键列 "<类名>_id" 查询关联的消息内容
         String className = this.getClass().getSimpleName().toLowerCase();
-        String classNameFien = className + "_id=?";
+        String whereClause = className + "_id=?";
         if (id != 0) {
-            List<MsgContextBean> msgContextBeans = DataSupport.where(classNameFien, String.valueOf(id))
+            List<MsgContextBean> msgContextBeans = DataSupport.where(whereClause, String.valueOf(id))
                     .find(MsgContextBean.class);
             if(CollectionUtils.isEmpty(msgContextBeans)){
                 msgContext = null;
