@@ -82,16 +82,15 @@ public class ScreenLogic implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 ScreenLogic.this.screenAdapter.changeSelected(position);
-                ScreenAdapter.ViewHodler vo = new ScreenAdapter.ViewHodler();
-                vo = (ScreenAdapter.ViewHodler) view.getTag();
+                ScreenAdapter.ViewHodler vo = (ScreenAdapter.ViewHodler) view.getTag();
                 // a visible check mark means the item was already selected, so the price range is cleared
-                if (vo.ivScreen.getVisibility() == 0) {
+                if (vo.ivScreen.getVisibility() == View.VISIBLE) {
                     ScreenLogic.this.minPrice = "";
                     ScreenLogic.this.maxPrice = "";
                 } else {
-                    String[] screens2 = ScreenLogic.this.screen(position);
-                    ScreenLogic.this.minPrice = screens2[0];
-                    ScreenLogic.this.maxPrice = screens2[1];
+                    String[] range = ScreenLogic.this.screen(position);
+                    ScreenLogic.this.minPrice = range[0];
+                    ScreenLogic.this.maxPrice = range[1];
                 }
                 ScreenLogic.this.etScreenLeft.setText(ScreenLogic.this.minPrice);
                 ScreenLogic.this.etScreenRight.setText(ScreenLogic.this.maxPrice);
@@ -101,9 +100,9 @@ public class ScreenLogic implements View.OnClickListener {
             }
         });
         int screenWidth = Uiutils.getScreenWidth(this.context);
-        // The filter button takes a quarter of the screen width at full height (-1 is
-        // MATCH_PARENT). For example, 1080 px wide gives 270 px.
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(screenWidth / 4, -1);
+        // The filter button takes a quarter of the screen width at full height. For example,
+        // 1080 px wide gives 270 px.
+        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(screenWidth / 4, LinearLayout.LayoutParams.MATCH_PARENT);
         this.tvScreen.setLayoutParams(ll);
     }
 
@@ -159,7 +158,7 @@ public class ScreenLogic implements View.OnClickListener {
                 return;
             case R.id.tv_screen_sure:
                 this.drawerLayout.closeDrawer(GravityCompat.END);
-                String[] value = screen2(this.etScreenLeft, this.etScreenRight);
+                String[] value = enteredRange(this.etScreenLeft, this.etScreenRight);
                 // If both fields are empty, the range is cleared as on reset.
                 if (!TextsUtils.isEmpty(value[0]) || !TextsUtils.isEmpty(value[1])) {
                     this.minPrice = value[0];
@@ -202,10 +201,10 @@ public class ScreenLogic implements View.OnClickListener {
      * Maps a grid position to {min, max}, where "" is an open end. For example, 0 gives {"", "10"}
      * and 5 gives {"500", ""}. Any other position yields {"", ""}.
      */
-    private String[] screen(int id) {
+    private String[] screen(int position) {
         String minPrice = "";
         String maxPrice = "";
-        switch (id) {
+        switch (position) {
             case 0:
                 minPrice = "";
                 maxPrice = "10";
@@ -235,17 +234,17 @@ public class ScreenLogic implements View.OnClickListener {
     }
 
     // reads both price fields and returns them ordered as {min, max}
-    private String[] screen2(EditText etLeft, EditText etRight) {
+    private String[] enteredRange(EditText etLeft, EditText etRight) {
         String min = "";
         String max = "";
         String left = TextsUtils.getTexts(etLeft);
         String right = TextsUtils.getTexts(etRight);
         // With both fields filled, they are swapped so that min <= max. For example, left 50 and
-        // right 20 give {"20", "50"}. Both must parse as int, or Integer.valueOf throws
+        // right 20 give {"20", "50"}. Both must parse as int, or Integer.parseInt throws
         // NumberFormatException. Parsing also drops leading zeros, so "007" becomes "7".
         if (!TextsUtils.isEmpty(left) && !TextsUtils.isEmpty(right)) {
-            int lef = Integer.valueOf(left).intValue();
-            int rig = Integer.valueOf(right).intValue();
+            int lef = Integer.parseInt(left);
+            int rig = Integer.parseInt(right);
             if (lef <= rig) {
                 min = lef + "";
                 max = rig + "";

@@ -78,8 +78,8 @@ public class ShareLogic {
 
     public void umShareDetial(final String zonId, String spuId) {
         HttpParams params = new HttpParams();
-        params.put("zoneId", zonId, new boolean[0]);
-        params.put("spuId", spuId, new boolean[0]);
+        params.put("zoneId", zonId);
+        params.put("spuId", spuId);
         HttpUtils.postParams(this.context, "/share/goodsDetailShare", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String response) {
@@ -101,16 +101,16 @@ public class ShareLogic {
         // Icon order must match R.array.share entry by entry, and the switch positions below rely
         // on that same order. If the array is longer than these five icons, get(i) throws
         // IndexOutOfBoundsException.
-        shareIcons.add(Integer.valueOf(R.drawable.umeng_socialize_wechat));
-        shareIcons.add(Integer.valueOf(R.drawable.umeng_socialize_wxcircle));
-        shareIcons.add(Integer.valueOf(R.drawable.umeng_socialize_qq));
-        shareIcons.add(Integer.valueOf(R.drawable.umeng_socialize_qzone));
-        shareIcons.add(Integer.valueOf(R.drawable.umeng_socialize_img));
+        shareIcons.add(R.drawable.umeng_socialize_wechat);
+        shareIcons.add(R.drawable.umeng_socialize_wxcircle);
+        shareIcons.add(R.drawable.umeng_socialize_qq);
+        shareIcons.add(R.drawable.umeng_socialize_qzone);
+        shareIcons.add(R.drawable.umeng_socialize_img);
         String[] shares = this.context.getResources().getStringArray(R.array.share);
         for (int i = 0; i < shares.length; i++) {
             Share share = new Share();
             share.setTv(shares[i]);
-            share.setIv(shareIcons.get(i).intValue());
+            share.setIv(shareIcons.get(i));
             shareList.add(share);
         }
         // the poster dialog drops the last ("image") entry and shows the poster instead
