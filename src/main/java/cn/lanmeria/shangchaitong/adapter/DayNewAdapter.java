@@ -49,8 +49,7 @@ public class DayNewAdapter extends RecyclerView.Adapter<DayNewAdapter.GridViewHo
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The null root means layout params on shangxin_item's root are not applied.
         View itemView = View.inflate(mContext, R.layout.shangxin_item, null);
-        GridViewHolder gridViewHolder = new GridViewHolder(itemView);
-        return gridViewHolder;
+        return new GridViewHolder(itemView);
     }
 
     @Override

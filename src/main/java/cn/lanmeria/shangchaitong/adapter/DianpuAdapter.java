@@ -58,8 +58,7 @@ public class DianpuAdapter extends RecyclerView.Adapter<DianpuAdapter.GridViewHo
             inflate = View.inflate(mContext, R.layout.dianpu_item2, null);
         }
 
-        GridViewHolder gridViewHolder = new GridViewHolder(inflate);
-        return gridViewHolder;
+        return new GridViewHolder(inflate);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class KefuListAdapter extends RecyclerView.Adapter<KefuListAdapter.MyHold
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kefu_item,
                 parent, false);
 
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
 
     }
 

@@ -43,8 +43,7 @@ public class LiulanAdapter extends RecyclerView.Adapter<LiulanAdapter.GridViewHo
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = View.inflate(mContext, R.layout.liulan_item, null);
-        GridViewHolder gridViewHolder = new GridViewHolder(itemView);
-        return gridViewHolder;
+        return new GridViewHolder(itemView);
     }
 
     @Override

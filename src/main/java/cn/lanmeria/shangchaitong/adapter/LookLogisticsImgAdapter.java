@@ -36,8 +36,7 @@ public class LookLogisticsImgAdapter extends RecyclerView.Adapter<LookLogisticsI
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.item_looklogisticsimg, null);
-        MyHolder gridViewHolder = new MyHolder(view);
-        return gridViewHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class SelectChoseAdapter extends RecyclerView.Adapter<SelectChoseAdapter.
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = View.inflate(mContext, R.layout.syjingxuan_item, null);
-        GridViewHolder gridViewHolder = new GridViewHolder(itemView);
-        return gridViewHolder;
+        return new GridViewHolder(itemView);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ShouCangDPAdapter extends RecyclerView.Adapter<ShouCangDPAdapter.My
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.shoucangdp_item, null);
-        MyHolder gridViewHolder = new MyHolder(view);
-        return gridViewHolder;
+        return new MyHolder(view);
     }
 
     @Override

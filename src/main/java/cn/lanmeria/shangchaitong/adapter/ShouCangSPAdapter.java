@@ -39,8 +39,7 @@ public class ShouCangSPAdapter extends RecyclerView.Adapter<ShouCangSPAdapter.My
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.shoucangsp_item, null);
-        MyHolder gridViewHolder = new MyHolder(view);
-        return gridViewHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class FenLeiListBAdapter extends RecyclerView.Adapter<FenLeiListBAdapter.
         } else {
             view = View.inflate(mContext, R.layout.fenlei_list_item2, null);
         }
-        GridViewHolder viewHolder = new GridViewHolder(view);
-        return viewHolder;
+        return new GridViewHolder(view);
 
     }
 

@@ -13,16 +13,16 @@ public class RightModel {
     /**
      * Posts the parent category id and the zone id.
      */
-    public void rightData(Context context, String zoneId, int uid, final MyRightCallBack callBack){
+    public void rightData(Context context, String zoneId, int parentCategoryId, final MyRightCallBack callBack){
         HttpParams httpParams = new HttpParams();
 
-        httpParams.put("categoryParentId",uid);
+        httpParams.put("categoryParentId",parentCategoryId);
         httpParams.put("zoneId",zoneId);
         HttpUtils.postParams(context, "/apptbcategory/queryintootherclassify", true, httpParams, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
 
-                ErJiFeiLeiBean1 rightBean = (ErJiFeiLeiBean1) JsonParseUtil.jsonToBeen(json, ErJiFeiLeiBean1.class);
+                ErJiFeiLeiBean1 rightBean = JsonParseUtil.jsonToBeen(json, ErJiFeiLeiBean1.class);
                 // Only code 1 counts as success; any other code passes the server's message to
                 // onFaileds.
                 if (rightBean.getCode() == 1) {
