@@ -37,7 +37,6 @@ import cn.lanmeria.shangchaitong.utils.GlideCircleTransUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.im.immine.been.MsgToSend;
 import com.jaeger.library.StatusBarUtil;
 import com.lzy.okgo.model.HttpParams;
@@ -461,7 +460,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
                     if (!TextsUtils.isEmpty(user.getUserHeadimg())) {
                         Glide.with(getActivity()).
                                 load("https://www.shop-portal.example" + user.getUserHeadimg())
-                                .transform(new BitmapTransformation[]{new GlideCircleTransUtils(getActivity())})
+                                .transform(new GlideCircleTransUtils(getActivity()))
                                 .placeholder(R.mipmap.iv_menber_center02).error(R.mipmap.iv_menber_center02)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                     } else {
@@ -469,7 +468,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
                         // transform so it matches a loaded avatar.
                         Glide.with(getActivity()).
                                 load(R.mipmap.iv_menber_center02).
-                                transform(new BitmapTransformation[]{new GlideCircleTransUtils(getActivity())})
+                                transform(new GlideCircleTransUtils(getActivity()))
                                 .placeholder(R.mipmap.iv_menber_center02).error(R.mipmap.iv_menber_center02)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                     }

@@ -148,8 +148,8 @@ public class PurchaseFragment extends Fragment implements CompoundButton.OnCheck
     @Override
     public void clicksE(int groupPosition, int childPosition, Map<Integer, Integer> value) {
         for (Map.Entry<Integer, Integer> entry : value.entrySet()) {
-            int mapKey = (int) entry.getKey();
-            int mapValue = (int) entry.getValue();
+            int mapKey = entry.getKey();
+            int mapValue = entry.getValue();
             updatdaNum(groupPosition, mapKey, mapValue);
         }
     }

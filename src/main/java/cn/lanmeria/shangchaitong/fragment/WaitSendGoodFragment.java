@@ -139,11 +139,11 @@ public class WaitSendGoodFragment extends ViewPagerFragment implements
   }
 
   @Override
-  public void click(View v, int parent, int group) {
+  public void click(View v, int groupPosition, int childPosition) {
     int id = v.getId();
     switch (id) {
       case R.id.tv_aftermarket:
-        tixing(parent,group);
+        tixing(groupPosition,childPosition);
         break;
     default:
         break;
