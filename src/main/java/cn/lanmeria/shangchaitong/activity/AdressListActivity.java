@@ -206,15 +206,15 @@ public class AdressListActivity extends BaseActivity implements AddressListAdapt
      */
     private void deleteAddr(final int position) {
         // The server identifies the address by addressId, not by its list position.
-        int ordernum = data.get(position).getAddressId();
+        int addressId = data.get(position).getAddressId();
 
 
-        boolean isTrue = TextsUtils.isEmptyRequest(this, ordernum + "");
+        boolean isTrue = TextsUtils.isEmptyRequest(this, addressId + "");
         if (isTrue) {
             return;
         }
         HttpParams params = new HttpParams();
-        params.put("addressId", ordernum);
+        params.put("addressId", addressId);
         HttpUtils.postParams(this, "/appaddress/deleteAddress", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String t) {

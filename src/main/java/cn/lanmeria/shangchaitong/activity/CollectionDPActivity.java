@@ -53,8 +53,8 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
   public void initData() {
     data = new ArrayList<>();
     recyclerViewGridAdapter = new ShouCangDPAdapter(this);
-    LinearLayoutManager LayoutManager = new LinearLayoutManager(this);
-    dpscrecy.setLayoutManager(LayoutManager);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    dpscrecy.setLayoutManager(layoutManager);
     dpscrecy.setAdapter(recyclerViewGridAdapter);
     recyclerViewGridAdapter.setOnItemClickListener(this);
     spFresh.setOnRefreshListener(this);
@@ -179,9 +179,9 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
     HttpUtils.useGet(this, "/appcollection/deleteCollectShop" + "?shopId=" + shopId + "&zoneId=" + zoneId, true, new HttpUtils.onResultListener() {
       @Override
       public void onResponse(String json) {
-        ALLBean shouCangDPBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
-        if (shouCangDPBean.getCode() == 1) {
-          if (shouCangDPBean.getCode() == 1) {
+        ALLBean allBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
+        if (allBean.getCode() == 1) {
+          if (allBean.getCode() == 1) {
             // After the server confirms, the row is removed locally (the clicked entry) and
             // the list is not fetched again. The page counter is left unchanged.
             data.remove(item);

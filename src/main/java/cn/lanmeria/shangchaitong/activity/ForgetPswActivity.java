@@ -1,5 +1,6 @@
 package cn.lanmeria.shangchaitong.activity;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,12 +67,10 @@ public class ForgetPswActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Input type 2 is the Android numeric input class. 129 is text with the password variation
-        // (1 | 128), so both password fields mask their input. The phone field is capped at 11
-        // characters.
-        rephone.setHint(getString(R.string.forgetpsw01)).setInputType(2).setMaxLength(11);
-        etPsw.setHint(getString(R.string.forgetpsw02)).setInputType(129).setMaxLength(20);
-        etSurePsw.setHint(getString(R.string.forgetpsw03)).setInputType(129).setMaxLength(20);
+        // Both password fields mask their input. The phone field is capped at 11 characters.
+        rephone.setHint(getString(R.string.forgetpsw01)).setInputType(InputType.TYPE_CLASS_NUMBER).setMaxLength(11);
+        etPsw.setHint(getString(R.string.forgetpsw02)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).setMaxLength(20);
+        etSurePsw.setHint(getString(R.string.forgetpsw03)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).setMaxLength(20);
 
         type = getIntent().getStringExtra("INTENT_TYPE");
     }
@@ -138,9 +137,9 @@ public class ForgetPswActivity extends BaseActivity {
         HttpUtils.postParams(this, "/appaddUser/register", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
-                RpRegister relogin = JsonParseUtil.jsonToBeen(json, RpRegister.class);
+                RpRegister rpRegister = JsonParseUtil.jsonToBeen(json, RpRegister.class);
                 // Only code 1 closes the screen. Any other code leaves the form as it is.
-                if (relogin.getCode() == 1) {
+                if (rpRegister.getCode() == 1) {
                     finish();
                 }
 

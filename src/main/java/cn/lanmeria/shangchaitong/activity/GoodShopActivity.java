@@ -316,14 +316,14 @@ public class GoodShopActivity extends BaseActivity implements CompoundButton.OnC
         if (data != null && data.size() > 0) {
             //起送量
             int skuInt3 = data.get(position).getVbCartSku().get(childPosition).getTbSkuWithBLOBs().getSkuInt3();
-            int mundata;
+            int minQuantity;
             if (skuInt3 == 1) {
-                mundata = data.get(position).getVbCartSku().get(childPosition).getTbSkuWithBLOBs().getSkuInt2();
+                minQuantity = data.get(position).getVbCartSku().get(childPosition).getTbSkuWithBLOBs().getSkuInt2();
             } else {
-                mundata = skuInt3;
+                minQuantity = skuInt3;
             }
-            if (TextsUtils.isEmpty(value + "") || value < mundata) {
-                Uiutils.showToast("商品数量最小" + mundata);
+            if (TextsUtils.isEmpty(value + "") || value < minQuantity) {
+                Uiutils.showToast("商品数量最小" + minQuantity);
                 return;
             }
             int cartId = data.get(position).getVbCartSku().get(childPosition).getTbMallcart().getCartId();

@@ -199,8 +199,8 @@ public class GoodsDetails extends BaseIvActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        int anInt = SPutils.getInt(this, "MSGNUM", 0);
-        startChat.msgRead(anInt, tvMsgRed);
+        int msgNum = SPutils.getInt(this, "MSGNUM", 0);
+        startChat.msgRead(msgNum, tvMsgRed);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class GoodsDetails extends BaseIvActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.iv_share:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestRxPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else {
@@ -602,7 +602,7 @@ public class GoodsDetails extends BaseIvActivity implements View.OnClickListener
         webSettings.setAppCacheEnabled(false);
         wb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -627,7 +627,7 @@ public class GoodsDetails extends BaseIvActivity implements View.OnClickListener
                         llDetail.setBackgroundColor(ContextCompat.getColor(GoodsDetails.this, R.color.color63d017));
                         tvDetailTop.setTextColor(ContextCompat.getColor(GoodsDetails.this, R.color.colorWhite));
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             llDetail.setBackgroundColor(ContextCompat.getColor(GoodsDetails.this, R.color.colorWhite));
                             tvDetailTop.setTextColor(ContextCompat.getColor(GoodsDetails.this, R.color.color000000));
                         } else {

@@ -380,9 +380,9 @@ public class HealthShopActivity extends BaseActivity implements OnRefreshListene
 
         //图片位置
         tvSearchLeft.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
-        Drawable leftaFriends = getResources().getDrawable(R.mipmap.iv_back_white);
-        leftaFriends.setBounds(0, 0, leftaFriends.getMinimumWidth(), leftaFriends.getMinimumHeight());
-        tvSearchLeft.setCompoundDrawables(leftaFriends, null, null, null);
+        Drawable backDrawable = getResources().getDrawable(R.mipmap.iv_back_white);
+        backDrawable.setBounds(0, 0, backDrawable.getMinimumWidth(), backDrawable.getMinimumHeight());
+        tvSearchLeft.setCompoundDrawables(backDrawable, null, null, null);
 
         Drawable searchDrawable = getResources().getDrawable(R.drawable.iv_health_home_search);
         searchDrawable.setBounds(0, 0, searchDrawable.getMinimumWidth(), searchDrawable.getMinimumHeight());

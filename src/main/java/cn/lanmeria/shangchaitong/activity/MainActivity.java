@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity implements BottomBar.OnItemListen
                     RpVersionInfo versionInfo = JsonParseUtil.jsonToBeen(body, RpVersionInfo.class);
                     if (versionInfo.getCode() == 1) {
                         int versionCode = versionInfo.getData().getVersionCode();
-                        int desc = versionInfo.getIsforcedUpdating();
+                        int forcedUpdating = versionInfo.getIsforcedUpdating();
                         String url = versionInfo.getData().getNewestVerDownloadUrl();
                         if (versionCode > oldCode) {
-                            if (desc == 0) {
+                            if (forcedUpdating == 0) {
                                 boolean isUpdata = SPutils.getBoolean(MainActivity.this, "isUpdata", true);
                                 if (isUpdata) {
                                     PointDialog pointDialog = new PointDialog(MainActivity.this).setContent(getString(R.string.new_ersion)).setDialogOnClick(new IDialogOnClick() {

@@ -172,9 +172,9 @@ public class OrderAllActivity extends BaseActivity {
      * 2 switches to index 2, the send-goods tab, and reloads it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void fenlei(WeChatPayBack msgToSend) {
-      LogUtil.e(msgToSend.getMessage());
-      switch (msgToSend.getCode())
+    public void fenlei(WeChatPayBack payBack) {
+      LogUtil.e(payBack.getMessage());
+      switch (payBack.getCode())
       {
           case 1:
            EventBus.getDefault().post(new MsgToSend(0));

@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivity implements AdapterView.OnI
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
     private PendGaiBean bean;
-    private int intentType = -1;
+    private int orderStatus = -1;
     @BindView(R.id.ll_group)
     LinearLayout llGroup;
     @BindView(R.id.check_boxs)
@@ -191,13 +191,13 @@ public class OrderDetailActivity extends BaseActivity implements AdapterView.OnI
     @OnClick({R.id.tv_cancel, R.id.tv_detial_addr, R.id.tv_pay})
     public void onClick(View view) {
         switch (view.getId()) {
-            // intentType stays -1 until the first detail response arrives, so a tap before then
+            // orderStatus stays -1 until the first detail response arrives, so a tap before then
             // does nothing. Status 10 cancels the order, statuses 0, 50 and 60 delete it, and any
             // other status ignores the tap.
             case R.id.tv_cancel://状态10撤销订单，状态0、50、60删除订单
-                if (intentType == 10) {
+                if (orderStatus == 10) {
                     cancelorder();
-                } else if (intentType == 0 || intentType == 50 || intentType == 60) {
+                } else if (orderStatus == 0 || orderStatus == 50 || orderStatus == 60) {
                     deleteOrder();
                 }
                 break;
@@ -330,14 +330,13 @@ public class OrderDetailActivity extends BaseActivity implements AdapterView.OnI
 
     //提醒发货
     private void tixing(int position) {
-        // Despite its name, this holds the detail id of the row. The reminder is sent per row, not
-        // per order.
-        int orderId = data.get(position).getDetailid();//获取订单详情id
+        // The reminder is sent per row, not per order.
+        int detailId = data.get(position).getDetailid();//获取订单详情id
         // The token must not be empty, because the reminder request sends it along with the detail
         // id.
-        if (TextsUtils.isEmptyRequest(this, orderId + "", deniedDuplicate)) return;
+        if (TextsUtils.isEmptyRequest(this, detailId + "", deniedDuplicate)) return;
         HttpParams httpParams = new HttpParams();
-        httpParams.put("detailId", orderId);
+        httpParams.put("detailId", detailId);
         httpParams.put("deniedDuplicate", deniedDuplicate);
         String url = "/apptbmallorder/remindDeliverGoods";
         HttpUtils.postParams(this, url, true, httpParams, new HttpUtils.onResultListener() {
@@ -476,11 +475,11 @@ public class OrderDetailActivity extends BaseActivity implements AdapterView.OnI
             tvDemand.setText(getString(R.string.money_code) + bean.getTotalPrice());
 
             //按订单状态设置底部按钮和订单信息
-            intentType = bean.getOrderStatus();
+            orderStatus = bean.getOrderStatus();
             // Each status sets its own bottom buttons and info rows. Statuses 20, 21 and 22 leave
             // the button bar as the layout defines it. Any status not listed changes only the
             // totals and the goods list.
-            switch (intentType) {
+            switch (orderStatus) {
                 case 0:
                     llDetialBt.setVisibility(View.VISIBLE);
                     tvPay.setVisibility(View.GONE);
@@ -587,7 +586,6 @@ public class OrderDetailActivity extends BaseActivity implements AdapterView.OnI
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = "剩余：" + hour + "小时" + minute + "分" + second + "秒";
-        return strtime;
+        return "剩余：" + hour + "小时" + minute + "分" + second + "秒";
     }
 }

@@ -77,9 +77,9 @@ public class ReLoginActivity extends BaseIvActivity implements View.OnClickListe
 
 
         int screenWidth = Uiutils.getScreenWidth(this);
-        int with = screenWidth * 231 / 375;
+        int height = screenWidth * 231 / 375;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
-                (ViewGroup.LayoutParams.MATCH_PARENT, with);
+                (ViewGroup.LayoutParams.MATCH_PARENT, height);
         ivLoginBg.setLayoutParams(layoutParams);
         rephone
                 .setHint(getString(R.string.login03))

@@ -173,8 +173,8 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
             @Override
             public void onResponse(String json) {
 
-                RpRegister relogin = JsonParseUtil.jsonToBeen(json, RpRegister.class);
-                if (relogin.getCode() == 1) {
+                RpRegister rpRegister = JsonParseUtil.jsonToBeen(json, RpRegister.class);
+                if (rpRegister.getCode() == 1) {
                     Intent in = new Intent(RegisterActivity.this, RegisterCompanyActivity.class);
                     rqRegister.setUserListPhone(phonenumber);
                     rqRegister.setUserListPassword(psw);

@@ -40,7 +40,7 @@ public class RegisterSelectActivity extends BaseActivity implements OnItemClickL
     @BindView(R.id.tv_register)
     TextView tvRegister;
     private List<KeFuListBean.AdminListBean> data;
-    private KefuListAdapter keFuListBean;
+    private KefuListAdapter kefuListAdapter;
     private RqRegister rqRegister;
     private int adid = 0;
 
@@ -65,12 +65,12 @@ public class RegisterSelectActivity extends BaseActivity implements OnItemClickL
         });
 
         data = new ArrayList<>();
-        keFuListBean = new KefuListAdapter(this);
-        kefulist.setAdapter(keFuListBean);
+        kefuListAdapter = new KefuListAdapter(this);
+        kefulist.setAdapter(kefuListAdapter);
         //设置布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         kefulist.setLayoutManager(layoutManager);
-        keFuListBean.setOnItemClickLitener(this);
+        kefuListAdapter.setOnItemClickLitener(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RegisterSelectActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onItemClick(View view, int position) {
         if (data != null && data.size() > 0) {
-            keFuListBean.setSelection(position);
+            kefuListAdapter.setSelection(position);
             adid = data.get(position).getAdminId();
             rqRegister.setAdminIndex(position);
 
@@ -162,20 +162,20 @@ public class RegisterSelectActivity extends BaseActivity implements OnItemClickL
                 if (bean.getCode() == 1) {
                     data = bean.getAdminList();
                     if (data != null && data.size() > 0) {
-                        keFuListBean.setCompanyBeans(data);
+                        kefuListAdapter.setCompanyBeans(data);
                         if (rqRegister != null) {
                             if (rqRegister.getAdminId() != 0 && rqRegister.getAdminIndex() < data.size()) {
-                                keFuListBean.setSelection(rqRegister.getAdminIndex());
+                                kefuListAdapter.setSelection(rqRegister.getAdminIndex());
                                 adid = data.get(rqRegister.getAdminIndex()).getAdminId();
 
                             } else {
-                                keFuListBean.setSelection(0);
+                                kefuListAdapter.setSelection(0);
                                 adid = data.get(0).getAdminId();
                                 rqRegister.setAdminIndex(0);
 
                             }
                         } else {
-                            keFuListBean.setSelection(0);
+                            kefuListAdapter.setSelection(0);
                             adid = data.get(0).getAdminId();
                             rqRegister.setAdminIndex(0);
                         }

@@ -35,7 +35,7 @@ public class SelectServiceActivity extends BaseActivity implements OnItemClickLi
     RecyclerView kefulist;
     @BindView(R.id.kefuqueren)
     TextView kefuqueren;
-    private KefuListAdapter keFuListBean;
+    private KefuListAdapter kefuListAdapter;
     private List<KeFuListBean.AdminListBean> data;
     /**
      * 0 means no agent has been picked yet, and the confirm button refuses to save in that state.
@@ -51,11 +51,11 @@ public class SelectServiceActivity extends BaseActivity implements OnItemClickLi
     @Override
     public void initData() {
         data = new ArrayList<>();
-        keFuListBean = new KefuListAdapter(this);
-        kefulist.setAdapter(keFuListBean);
+        kefuListAdapter = new KefuListAdapter(this);
+        kefulist.setAdapter(kefuListAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         kefulist.setLayoutManager(layoutManager);
-        keFuListBean.setOnItemClickLitener(this);
+        kefuListAdapter.setOnItemClickLitener(this);
 
     }
 
@@ -89,7 +89,7 @@ public class SelectServiceActivity extends BaseActivity implements OnItemClickLi
         // Taps before the list has loaded are ignored. position indexes data, so data must match
         // what the adapter shows.
         if(data!=null&&data.size()>0){
-            keFuListBean.setSelection(position);
+            kefuListAdapter.setSelection(position);
             adid = data.get(position).getAdminId();
         }
 
@@ -113,9 +113,7 @@ public class SelectServiceActivity extends BaseActivity implements OnItemClickLi
                     // it is non-empty.
                     data = keFuListBean.getAdminList();
                     if(data!=null&&data.size()>0){
-                        // The local variable hides the adapter field of the same name, so the
-                        // field is reached through the outer instance.
-                        SelectServiceActivity.this.keFuListBean.setCompanyBeans(data);
+                        kefuListAdapter.setCompanyBeans(data);
                     }
                 }
             }
@@ -129,10 +127,10 @@ public class SelectServiceActivity extends BaseActivity implements OnItemClickLi
         HttpUtils.postParams(this, "/appuser/updateUserService", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
-                ALLBean keFuListBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
+                ALLBean allBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
                 // The screen closes only when the server reports success; otherwise it stays open
                 // with the selection kept.
-                if (keFuListBean.getCode() == 1) {
+                if (allBean.getCode() == 1) {
                     SelectServiceActivity.this.finish();
                 }
             }

@@ -154,8 +154,8 @@ public class Shop_Activity extends BaseActivity implements OnRefreshListener, On
             case R.id.tv_bt_follow:
                 // A user who is not logged in is sent to ReLoginActivity and no follow request is
                 // made.
-                boolean aBoolean = SPutils.getBoolean(this, "isLogin", false);
-                if (aBoolean) {
+                boolean isLogin = SPutils.getBoolean(this, "isLogin", false);
+                if (isLogin) {
                     // Any value other than 0 or 1 does nothing.
                     if (shopInt1 == 0) {
                         //关注
@@ -382,8 +382,8 @@ public class Shop_Activity extends BaseActivity implements OnRefreshListener, On
         HttpUtils.useGet(Shop_Activity.this, url, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
-                ALLBean shopInfo = JsonParseUtil.jsonToBeen(json, ALLBean.class);
-                if (1 == shopInfo.getCode()) {
+                ALLBean allBean = JsonParseUtil.jsonToBeen(json, ALLBean.class);
+                if (1 == allBean.getCode()) {
                     // Only code 1 updates the local state and count, with no refetch. The next
                     // onResume replaces them with server values.
                     shopInt1 = 1;
