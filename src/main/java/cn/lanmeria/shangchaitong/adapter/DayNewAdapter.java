@@ -30,13 +30,13 @@ public class DayNewAdapter extends RecyclerView.Adapter<DayNewAdapter.GridViewHo
     public Context mContext;
     private OnItemClickListener listener;
     private OnItemLongClickListener longClickListener;
-    private boolean aBoolean;
+    private boolean isLogin;
 
     public DayNewAdapter(Context mContext) {
         this.mContext = mContext;
         // isLogin is read only here. A later login or logout does not change the prices shown
         // until a new adapter is created.
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
 
@@ -75,7 +75,7 @@ public class DayNewAdapter extends RecyclerView.Adapter<DayNewAdapter.GridViewHo
             // price.
             holder.mTexView2.setText(TextsUtils.span(mContext.getString(R.string.market_price) + mContext.getString(R.string.money_code) + detaBean.getSpuMaxPrice()));
             // Logged-out users see money_code2 plus login_look in place of the min price.
-            if (aBoolean) {
+            if (isLogin) {
                 holder.mTextView1.setText(mContext.getString(R.string.money_code) + detaBean.getSpuMinPrice());
             } else {
                 holder.mTextView1.setText(TextsUtils.spanColor(mContext, mContext.getString(R.string.money_code2) + mContext.getString(R.string.login_look)));

@@ -33,11 +33,11 @@ public class DianpuAdapter extends RecyclerView.Adapter<DianpuAdapter.GridViewHo
      * The login flag is read once, in the constructor. If login state changes later, a new adapter
      * is needed to show the change.
      */
-    private final boolean aBoolean;
+    private final boolean isLogin;
 
     public DianpuAdapter(Context mContext) {
         this.mContext = mContext;
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
     public void setDateBeen(List<RpHealthShop.SpuListBean> mDateBeen) {
@@ -116,7 +116,7 @@ public class DianpuAdapter extends RecyclerView.Adapter<DianpuAdapter.GridViewHo
 
 
         // Without login, a prompt replaces the minimum price.
-        if (aBoolean) {
+        if (isLogin) {
             holder.mTextView1.setText(mContext.getString(R.string.money_code) + detaBean.getSpuMinPrice());
         } else {
             holder.mTextView1.setText(TextsUtils.spanColor(mContext, mContext.getString(R.string.money_code2) + mContext.getString(R.string.login_look)));

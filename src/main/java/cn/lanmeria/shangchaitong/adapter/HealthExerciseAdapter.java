@@ -27,11 +27,11 @@ public class HealthExerciseAdapter extends RecyclerView.Adapter<HealthExerciseAd
     public Context mContext;
     private List<? extends RpHealthExercise.SpuListBean> mDateBeen;
     private OnItemClickListener listener;
-    private final boolean aBoolean;
+    private final boolean isLogin;
 
     public HealthExerciseAdapter(Context mContext) {
         this.mContext = mContext;
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
     public void setDateBeen(List<? extends RpHealthExercise.SpuListBean> mDateBeen) {
@@ -60,7 +60,7 @@ public class HealthExerciseAdapter extends RecyclerView.Adapter<HealthExerciseAd
                 .into(holder.mImageView);
         holder.mTextView.setText(detaBean.getSpuTitle());
         holder.mTexView2.setText(TextsUtils.span(mContext.getString(R.string.market_price) + mContext.getString(R.string.money_code) + detaBean.getSpuMaxPrice()));
-        if (aBoolean) {
+        if (isLogin) {
             holder.mTextView1.setText(mContext.getString(R.string.money_code) + detaBean.getSpuMinPrice());
         } else {
             holder.mTextView1.setText(TextsUtils.spanColor(mContext, mContext.getString(R.string.money_code2) + mContext.getString(R.string.login_look)));

@@ -28,11 +28,11 @@ public class HealthShopAdapter extends RecyclerView.Adapter<HealthShopAdapter.Gr
     private List<? extends RpHealthShop.SpuListBean> mDateBeen;
     private OnItemClickListener listener;
     //登录状态只在创建时读取一次
-    private final boolean aBoolean;
+    private final boolean isLogin;
 
     public HealthShopAdapter(Context mContext) {
         this.mContext = mContext;
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
     public void setDateBeen(List<? extends RpHealthShop.SpuListBean> mDateBeen) {
@@ -76,7 +76,7 @@ public class HealthShopAdapter extends RecyclerView.Adapter<HealthShopAdapter.Gr
         holder.mImageView.setLayoutParams(layoutParam);
         holder.mTextView.setText(detaBean.getSpuTitle());
         holder.mTexView2.setText(TextsUtils.span(mContext.getString(R.string.market_price) + mContext.getString(R.string.money_code) + detaBean.getSpuMaxPrice()));
-        if (aBoolean) {
+        if (isLogin) {
             holder.mTextView1.setText(mContext.getString(R.string.money_code) + detaBean.getSpuMinPrice());
         } else {
             holder.mTextView1.setText(TextsUtils.spanColor(mContext, mContext.getString(R.string.money_code2) + mContext.getString(R.string.login_look)));

@@ -29,9 +29,9 @@ public class HomeRecycleViewGridAdapter extends RecyclerView.Adapter<HomeRecycle
     public List<JIngxuan.TbSpusBean> mDatas;
     private SelectChoseAdapter.OnItemClickListener listener;
     /**
-     * Stays false, so prices stay hidden, until setaBoolean is called.
+     * Stays false, so prices stay hidden, until setIsLogin is called.
      */
-    private boolean aBoolean;
+    private boolean isLogin;
     private static final int TYPE_HEADER = 0;  //说明是带有Header的
     private static final int TYPE_FOOT = 2;  //说明是带有Footer的
     private static final int TYPE_ITEM = 1;  //说明是正常的Item
@@ -63,8 +63,8 @@ public class HomeRecycleViewGridAdapter extends RecyclerView.Adapter<HomeRecycle
         notifyDataSetChanged();
     }
 
-    public void setaBoolean() {
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+    public void setIsLogin() {
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
         notifyDataSetChanged();
     }
 
@@ -155,7 +155,7 @@ public class HomeRecycleViewGridAdapter extends RecyclerView.Adapter<HomeRecycle
             holder.mTexView2.setText(TextsUtils.span(mContext.getString(R.string.market_price) + mContext.getString(R.string.money_code) + dateBean.getSpuMaxPrice()));
 
 
-            if (aBoolean) {
+            if (isLogin) {
                 holder.mTextView1.setText(mContext.getString(R.string.money_code) + dateBean.getSpuMinPrice());
             } else {
                 holder.mTextView1.setText(TextsUtils.spanColor(mContext, mContext.getString(R.string.money_code2) + mContext.getString(R.string.login_look)));

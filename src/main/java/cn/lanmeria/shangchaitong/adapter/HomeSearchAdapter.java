@@ -33,11 +33,11 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Gr
     /**
      * 登录状态只在创建时读一次
      */
-    private final boolean aBoolean;
+    private final boolean isLogin;
 
     public HomeSearchAdapter(Context mContext) {
         this.mContext = mContext;
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
     public void setZoneId(String zoneId) {
@@ -72,7 +72,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Gr
                 .into(holder.mImageView);
         holder.mTextView.setText(detaBean.getSpuTitle());
         holder.mTexView2.setText(TextsUtils.span(mContext.getString(R.string.market_price) + mContext.getString(R.string.money_code) + detaBean.getSpuMaxPrice()));
-        if (aBoolean) {
+        if (isLogin) {
             holder.mTextView1.setText(mContext.getString(R.string.money_code) + detaBean.getSpuMinPrice());
         } else {
             holder.mTextView1.setText(TextsUtils.spanColor(mContext, mContext.getString(R.string.money_code2) + mContext.getString(R.string.login_look)));

@@ -28,13 +28,13 @@ public class SelectChoseAdapter extends RecyclerView.Adapter<SelectChoseAdapter.
     public Context mContext;
     public List<JIngxuan.TbSpusBean> mDateBeen;
     private boolean isScroll = true;
-    private boolean aBoolean;
+    private boolean isLogin;
 
     public SelectChoseAdapter(Context mContext) {
         this.mContext = mContext;
-        // The login flag is read once here. Call setaBoolean after the login state changes so rows
+        // The login flag is read once here. Call setIsLogin after the login state changes so rows
         // pick up the new value.
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
     public void setDateBeen(List<JIngxuan.TbSpusBean> dateBeen) {
@@ -45,8 +45,8 @@ public class SelectChoseAdapter extends RecyclerView.Adapter<SelectChoseAdapter.
     /**
      * Rereads "isLogin" and redraws every row with the matching price text.
      */
-    public void setaBoolean() {
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+    public void setIsLogin() {
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
         notifyDataSetChanged();
     }
 
@@ -87,7 +87,7 @@ public class SelectChoseAdapter extends RecyclerView.Adapter<SelectChoseAdapter.
         holder.mTexView2.setText(TextsUtils.span(mContext.getString(R.string.market_price) + mContext.getString(R.string.money_code) + dateBean.getSpuMaxPrice()));
         // Logged in shows money_code + min price. Logged out shows money_code2 + login_look styled
         // by TextsUtils.spanColor.
-        if (aBoolean)
+        if (isLogin)
             holder.mTextView1.setText(mContext.getString(R.string.money_code) + dateBean.getSpuMinPrice());
         else
             holder.mTextView1.setText(TextsUtils.spanColor(mContext, mContext.getString(R.string.money_code2) + mContext.getString(R.string.login_look)));

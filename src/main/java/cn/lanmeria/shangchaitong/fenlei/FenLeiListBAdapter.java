@@ -32,13 +32,13 @@ public class FenLeiListBAdapter extends RecyclerView.Adapter<FenLeiListBAdapter.
     public List<RpHealthTypeSearch.SpuListBean> mDateBeen;
     private OnItemClickListener listener;
     public Context mContext;
-    private final boolean aBoolean;
+    private final boolean isLogin;
 
     public FenLeiListBAdapter(Context mContext) {
         this.mContext = mContext;
         // Login state is read once here. Logging in or out later does not change how prices show
         // until a new adapter is built.
-        aBoolean = SPutils.getBoolean(mContext, "isLogin", false);
+        isLogin = SPutils.getBoolean(mContext, "isLogin", false);
     }
 
     /**
@@ -130,7 +130,7 @@ public class FenLeiListBAdapter extends RecyclerView.Adapter<FenLeiListBAdapter.
         // The market price line always shows the max price, whatever the login state.
         holder.mTexView2.setText(TextsUtils.span(mContext.getString(R.string.market_price)
                 + mContext.getString(R.string.money_code) + detaBean.getSpuMaxPrice()));
-        if (aBoolean) {
+        if (isLogin) {
             // Logged-in users see the min price.
             holder.mTextView1.setText(mContext.getString(R.string.money_code) + detaBean.getSpuMinPrice());
 

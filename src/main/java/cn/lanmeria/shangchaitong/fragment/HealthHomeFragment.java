@@ -146,8 +146,8 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
         if (isVisible) {
             // The stored unread count defaults to 0 and is shown on the badge before the page data
             // is refreshed.
-            int anInt = SPutils.getInt(getActivity(), "MSGNUM", 0);
-            startChat.msgRead(anInt, tvMsgRed);
+            int msgNum = SPutils.getInt(getActivity(), "MSGNUM", 0);
+            startChat.msgRead(msgNum, tvMsgRed);
             onRefresh(null);
         }
 

@@ -144,9 +144,9 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
         if (!isHidden()) {
             // The unread message count is read from shared preferences under "MSGNUM" and defaults
             // to 0.
-            int aInt = SPutils.getInt(getActivity(), "MSGNUM", 0);
-            startChatSet.msgRead(aInt, tvMsgRed);
-            selectChoseAdapter.setaBoolean();
+            int msgNum = SPutils.getInt(getActivity(), "MSGNUM", 0);
+            startChatSet.msgRead(msgNum, tvMsgRed);
+            selectChoseAdapter.setIsLogin();
         }
     }
 
@@ -155,9 +155,9 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
         super.onHiddenChanged(hidden);
         if (!hidden) {
             srFresh.setEnableLoadMore(true);
-            int aInt = SPutils.getInt(getActivity(), "MSGNUM", 0);
-            startChatSet.msgRead(aInt, tvMsgRed);
-            selectChoseAdapter.setaBoolean();
+            int msgNum = SPutils.getInt(getActivity(), "MSGNUM", 0);
+            startChatSet.msgRead(msgNum, tvMsgRed);
+            selectChoseAdapter.setIsLogin();
             StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
         }
     }
@@ -275,8 +275,8 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void rongMsg(RongMsg msgToSend) {
         //更新消息列表
-        int aInt = SPutils.getInt(getActivity(), "MSGNUM", 0);
-        startChatSet.msgRead(aInt, tvMsgRed);
+        int msgNum = SPutils.getInt(getActivity(), "MSGNUM", 0);
+        startChatSet.msgRead(msgNum, tvMsgRed);
     }
 
     private void initData() {
@@ -680,8 +680,8 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
                     if (position == navigationList.size() - 1) {
                         String userLevel = UserInfoUtil.getUserLevel(getActivity());
 
-                        boolean aBoolean = SPutils.getBoolean(getActivity(), "isLogin", false);
-                        if (aBoolean) {
+                        boolean isLogin = SPutils.getBoolean(getActivity(), "isLogin", false);
+                        if (isLogin) {
                             if (TextUtils.equals(userLevel,"2")) {
                                 startActivity(new Intent(getActivity(), HealthZoneActivity.class));
                             } else {
@@ -759,8 +759,8 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
         rxPermissions.request(permissions)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@NonNull Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(@NonNull Boolean granted) throws Exception {
+                        if (granted) {
                             if (shareLogic != null) {
                                 shareLogic.umShare();
                             }
