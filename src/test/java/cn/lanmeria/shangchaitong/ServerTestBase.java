@@ -316,8 +316,8 @@ public abstract class ServerTestBase {
     public static Relogin login(String phone, String password) {
         AtomicReference<String> body = new AtomicReference<>();
         com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
-        params.put("userListPhone", phone + "-A", new boolean[0]);
-        params.put("userListPassword", password, new boolean[0]);
+        params.put("userListPhone", phone + "-A");
+        params.put("userListPassword", password);
         HttpUtils.postParams(BaseApplication.applicationContext, "/app/hponeLogin", false, params, body::set);
         waitUntil(() -> body.get() != null);
         Relogin relogin = JsonParseUtil.jsonToBeen(body.get(), Relogin.class);

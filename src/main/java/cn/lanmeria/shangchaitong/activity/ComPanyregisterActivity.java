@@ -83,17 +83,17 @@ public class ComPanyregisterActivity extends BaseActivity {
             return;
         }
         HttpParams httpParams = new HttpParams();
-        httpParams.put("userCompanyName", companyName, new boolean[0]);
-        httpParams.put("industryId", spIndustry.getSelectedItemPosition() + 1, new boolean[0]);
-        httpParams.put("province", province, new boolean[0]);
-        httpParams.put("city", city, new boolean[0]);
-        httpParams.put("county", county, new boolean[0]);
-        httpParams.put("userCompanyAddr", TextsUtils.getTexts(etCompanyAddr), new boolean[0]);
-        httpParams.put("userCompanyType", TextsUtils.getTexts(etCompanyType), new boolean[0]);
-        httpParams.put("userCompanyCount", TextsUtils.getTexts(etCompanyCount), new boolean[0]);
-        httpParams.put("userPosition", TextsUtils.getTexts(etPosition), new boolean[0]);
-        httpParams.put("userEmail", TextsUtils.getTexts(etEmail), new boolean[0]);
-        httpParams.put("userValidDocumentation", TextsUtils.getTexts(etDocumentation), new boolean[0]);
+        httpParams.put("userCompanyName", companyName);
+        httpParams.put("industryId", spIndustry.getSelectedItemPosition() + 1);
+        httpParams.put("province", province);
+        httpParams.put("city", city);
+        httpParams.put("county", county);
+        httpParams.put("userCompanyAddr", TextsUtils.getTexts(etCompanyAddr));
+        httpParams.put("userCompanyType", TextsUtils.getTexts(etCompanyType));
+        httpParams.put("userCompanyCount", TextsUtils.getTexts(etCompanyCount));
+        httpParams.put("userPosition", TextsUtils.getTexts(etPosition));
+        httpParams.put("userEmail", TextsUtils.getTexts(etEmail));
+        httpParams.put("userValidDocumentation", TextsUtils.getTexts(etDocumentation));
         HttpUtils.postParams(this, "/appuser/applyCompanyMember", true, httpParams, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {

@@ -131,9 +131,9 @@ public class ForgetPswActivity extends BaseActivity {
         }
         // The new password travels in the POST form, not in the URL.
         HttpParams params = new HttpParams();
-        params.put("userListPhone", phonenumber, new boolean[0]);
-        params.put("userListPassword", psw, new boolean[0]);
-        params.put("kaptcha", codenumber, new boolean[0]);
+        params.put("userListPhone", phonenumber);
+        params.put("userListPassword", psw);
+        params.put("kaptcha", codenumber);
         HttpUtils.postParams(this, "/appaddUser/register", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {

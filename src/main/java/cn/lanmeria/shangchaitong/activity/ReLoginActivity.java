@@ -196,8 +196,8 @@ public class ReLoginActivity extends BaseIvActivity implements View.OnClickListe
             //登录: 密码放在 POST 表单里, 不进网址
             url = "/app/hponeLogin";
             params = new HttpParams();
-            params.put("userListPhone", phonenumber + "-A", new boolean[0]);
-            params.put("userListPassword", codenumber, new boolean[0]);
+            params.put("userListPhone", phonenumber + "-A");
+            params.put("userListPassword", codenumber);
         }
         if (TextsUtils.isEmpty(phonenumber) || TextsUtils.isEmpty(codenumber)) {
             Uiutils.showToast("数据不完整请检查！");

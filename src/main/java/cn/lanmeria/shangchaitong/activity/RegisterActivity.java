@@ -165,9 +165,9 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
 
         HttpParams params = new HttpParams();
-        params.put("userListPhone", phonenumber, new boolean[0]);
-        params.put("userListPassword", psw, new boolean[0]);
-        params.put("kaptcha", codenumber, new boolean[0]);
+        params.put("userListPhone", phonenumber);
+        params.put("userListPassword", psw);
+        params.put("kaptcha", codenumber);
 
         HttpUtils.postParams(this, "/appaddUser/register", true, params, new HttpUtils.onResultListener() {
             @Override

@@ -122,19 +122,19 @@ public class RegisterSelectActivity extends BaseActivity implements OnItemClickL
 
         rqRegister.setAdminId(adid);
         HttpParams httpParams = new HttpParams();
-        httpParams.put("userListPhone", rqRegister.getUserListPhone(), new boolean[0]);
-        httpParams.put("userListPassword", rqRegister.getUserListPassword(), new boolean[0]);
-        httpParams.put("userCompanyName", rqRegister.getUserCompanyName(), new boolean[0]);
-        httpParams.put("industryId", rqRegister.getIndustryId(), new boolean[0]);
-        httpParams.put("province", rqRegister.getProvince(), new boolean[0]);
-        httpParams.put("city", rqRegister.getCity(), new boolean[0]);
-        httpParams.put("county", rqRegister.getCounty(), new boolean[0]);
-        httpParams.put("userCompanyType", rqRegister.getUserCompanyType(), new boolean[0]);
-        httpParams.put("userCompanyCount", rqRegister.getUserCompanyCount(), new boolean[0]);
-        httpParams.put("userPosition", rqRegister.getUserPosition(), new boolean[0]);
-        httpParams.put("userEmail", rqRegister.getUserEmail(), new boolean[0]);
-        httpParams.put("userValidDocumentation", rqRegister.getUserValidDocumentation(), new boolean[0]);
-        httpParams.put("adminId", rqRegister.getAdminId(), new boolean[0]);
+        httpParams.put("userListPhone", rqRegister.getUserListPhone());
+        httpParams.put("userListPassword", rqRegister.getUserListPassword());
+        httpParams.put("userCompanyName", rqRegister.getUserCompanyName());
+        httpParams.put("industryId", rqRegister.getIndustryId());
+        httpParams.put("province", rqRegister.getProvince());
+        httpParams.put("city", rqRegister.getCity());
+        httpParams.put("county", rqRegister.getCounty());
+        httpParams.put("userCompanyType", rqRegister.getUserCompanyType());
+        httpParams.put("userCompanyCount", rqRegister.getUserCompanyCount());
+        httpParams.put("userPosition", rqRegister.getUserPosition());
+        httpParams.put("userEmail", rqRegister.getUserEmail());
+        httpParams.put("userValidDocumentation", rqRegister.getUserValidDocumentation());
+        httpParams.put("adminId", rqRegister.getAdminId());
         HttpUtils.postParams(this, "/appaddUser/saveUserRegisterInfo", true, httpParams, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
@@ -153,7 +153,7 @@ public class RegisterSelectActivity extends BaseActivity implements OnItemClickL
 
     private void kefurequest() {
         HttpParams httpParams = new HttpParams();
-        httpParams.put("industryId", rqRegister.getIndustryId(), new boolean[0]);
+        httpParams.put("industryId", rqRegister.getIndustryId());
         HttpUtils.postParams(this, "/appuser/selectAllService", true, httpParams, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
