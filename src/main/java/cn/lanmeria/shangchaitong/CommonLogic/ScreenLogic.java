@@ -128,7 +128,7 @@ public class ScreenLogic implements View.OnClickListener {
         }
     }
 
-    public void setStatus2(String zoneId) {
+    public void setStatus(String zoneId) {
         // Zone "1" gets its own color on every API level. Other zones follow the same rule as
         // setStatus.
         if (TextUtils.equals("1", zoneId)) {

@@ -160,7 +160,7 @@ public class ForgetPswActivity extends BaseActivity {
         }
         // The countdown starts before the request is sent and runs whatever the response turns out
         // to be.
-        timer1();
+        startTimer();
         HttpUtils.useGet(this, "/appaddUser/sendKaptcha" + "?userListPhone="
                 + phonenumber + "&what=2", true, new HttpUtils.onResultListener() {
             @Override
@@ -173,7 +173,7 @@ public class ForgetPswActivity extends BaseActivity {
         });
     }
 
-    private void timer1() {
+    private void startTimer() {
         if (timeCount != null) {
             timeCount.start();
         }

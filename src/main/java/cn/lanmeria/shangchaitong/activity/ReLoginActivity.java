@@ -236,7 +236,7 @@ public class ReLoginActivity extends BaseIvActivity implements View.OnClickListe
             Uiutils.showToast("电话号码格式不正确");
             return;
         }
-        timer1();
+        startTimer();
         HttpUtils.useGet(this, "/app/sendKaptcha?userListPhone=" + phonenumber, true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
@@ -249,7 +249,7 @@ public class ReLoginActivity extends BaseIvActivity implements View.OnClickListe
         });
     }
 
-    private void timer1() {
+    private void startTimer() {
         if (timeCount != null) {
             timeCount.start();//开始计时
         }

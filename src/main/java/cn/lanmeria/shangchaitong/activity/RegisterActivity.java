@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
             Uiutils.showToast("电话号码格式不正确");
             return;
         }
-        timer1();
+        startTimer();
         HttpUtils.useGet(this, "/appaddUser/sendKaptcha?userListPhone=" + phonenumber + "&what=1", true, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String json) {
@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         });
     }
 
-    private void timer1() {
+    private void startTimer() {
         if (timeCount != null) {
             timeCount.start();//开始计时
         }

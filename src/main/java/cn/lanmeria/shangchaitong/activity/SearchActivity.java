@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OnRefre
     @Override
     protected void setStatusBar() {
         // screenLogic is only assigned in initView, so initView must run before this is called.
-        screenLogic.setStatus2(zoneId);
+        screenLogic.setStatus(zoneId);
     }
 
     @Override
