@@ -274,8 +274,8 @@ public class GoodsDetails extends BaseIvActivity implements View.OnClickListener
 
     //主线程订阅事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void rongMsg(RongMsg msgToSend) {
-        startChat.msgRead(msgToSend.getCode(), tvMsgRed);
+    public void rongMsg(RongMsg rongMsg) {
+        startChat.msgRead(rongMsg.getCode(), tvMsgRed);
     }
 
 

@@ -257,9 +257,9 @@ public class HealthHomeFragment extends ViewPagerFragment implements MyScrollVie
      * This runs on the main thread because it updates the unread badge view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void rongMsg(RongMsg msgToSend) {
-        LogUtil.e("msgToSend.getCode()= h" + msgToSend.getCode());
-        startChat.msgRead(msgToSend.getCode(), tvMsgRed);
+    public void rongMsg(RongMsg rongMsg) {
+        LogUtil.e("rongMsg.getCode()= h" + rongMsg.getCode());
+        startChat.msgRead(rongMsg.getCode(), tvMsgRed);
     }
 
     private void initData() {

@@ -94,7 +94,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
     TextView tvMsgRed;
     private RecyclerViewGridAdapter rlPrefectureGridAdapter;
     private HomeActivityAdapter activityAdapter;
-    private HomeRecycleViewGridAdapter selectChoseAdapter;
+    private HomeRecycleViewGridAdapter gridAdapter;
     private int page = 1;
     private Banner banner;
     private List<RpHomActivity.NavigationListBean> navigationList;
@@ -146,7 +146,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
             // to 0.
             int msgNum = SPutils.getInt(getActivity(), "MSGNUM", 0);
             startChatSet.msgRead(msgNum, tvMsgRed);
-            selectChoseAdapter.setIsLogin();
+            gridAdapter.setIsLogin();
         }
     }
 
@@ -157,7 +157,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
             srFresh.setEnableLoadMore(true);
             int msgNum = SPutils.getInt(getActivity(), "MSGNUM", 0);
             startChatSet.msgRead(msgNum, tvMsgRed);
-            selectChoseAdapter.setIsLogin();
+            gridAdapter.setIsLogin();
             StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
         }
     }
@@ -273,7 +273,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void rongMsg(RongMsg msgToSend) {
+    public void rongMsg(RongMsg rongMsg) {
         //更新消息列表
         int msgNum = SPutils.getInt(getActivity(), "MSGNUM", 0);
         startChatSet.msgRead(msgNum, tvMsgRed);
@@ -544,13 +544,13 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
      */
     private void selectChose() {
         selectData = new ArrayList<>();
-        selectChoseAdapter = new HomeRecycleViewGridAdapter(getActivity());
+        gridAdapter = new HomeRecycleViewGridAdapter(getActivity());
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setReverseLayout(false);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
         //点击监听
-        selectChoseAdapter.setOnItemClickListener(new SelectChoseAdapter.OnItemClickListener() {
+        gridAdapter.setOnItemClickListener(new SelectChoseAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
 
@@ -598,7 +598,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
         // The header is inflated here and all header views are looked up from it. Those fields
         // stay null until this runs.
         View mHeaderView = getLayoutInflater().inflate(R.layout.home_fragment_header, null);
-        selectChoseAdapter.addHeadView(mHeaderView);
+        gridAdapter.addHeadView(mHeaderView);
 
         banner = (Banner) mHeaderView.findViewById(R.id.banner);
         rlPrefecture = (RecyclerView) mHeaderView.findViewById(R.id.rl_prefecture);
@@ -636,7 +636,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
 
 
         //头部占两个
-        selectChoseAdapter.setChangeGridLayoutManager(new HomeRecycleViewGridAdapter.ChangeGridLayoutManagerSpance() {
+        gridAdapter.setChangeGridLayoutManager(new HomeRecycleViewGridAdapter.ChangeGridLayoutManagerSpance() {
             @Override
             public void change(int size, boolean isAddHead, boolean isAddFoot) {
                 // The header at position 0 spans the full width, 2 columns. Every other item takes
@@ -656,7 +656,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
         // This manager must be the one given the span lookup above; otherwise the header would
         // occupy only one column.
         rlChose.setLayoutManager(gridLayoutManager);
-        rlChose.setAdapter(selectChoseAdapter);
+        rlChose.setAdapter(gridAdapter);
 
 
     }
@@ -740,7 +740,7 @@ public class HomePageFragment extends Fragment implements OnRefreshListener, OnL
                         srFresh.setEnableLoadMore(true);
                     }
 
-                    selectChoseAdapter.setDatas(selectData);
+                    gridAdapter.setDatas(selectData);
                 }
             }
         });

@@ -116,7 +116,7 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
      * Delivered on the main thread because addData changes the RecyclerView's layout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void typeMultiple(StickyEvent msgToSend) {
+    public void typeMultiple(StickyEvent stickyEvent) {
         addData();
     }
 

@@ -115,7 +115,7 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
      * Runs on the main thread because it changes the list layout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void typeMultiple(StickyEvent msgToSend) {
+    public void typeMultiple(StickyEvent stickyEvent) {
         addData();
     }
 

@@ -121,7 +121,7 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
      * Runs on the main thread because addData changes the layout manager and the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//线程选择
-    public void typeMultiple(StickyEvent msgToSend) {
+    public void typeMultiple(StickyEvent stickyEvent) {
         addData(); //布局刷新
     }
 
