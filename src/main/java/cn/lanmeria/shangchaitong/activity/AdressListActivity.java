@@ -51,7 +51,7 @@ public class AdressListActivity extends BaseActivity implements AddressListAdapt
      * current return fields with result code 98.
      */
     private List<AddressListItemBean.UserAddressBean> data;
-    private AddressListAdapter recyclerViewGridAdapter;
+    private AddressListAdapter addressListAdapter;
     //    设置返回的地址id
     String addid = "0";
     //    设置返回的地址拼接数据
@@ -76,12 +76,12 @@ public class AdressListActivity extends BaseActivity implements AddressListAdapt
     public void initData() {
         zoneId = getIntent().getStringExtra("zoneId");
         data = new ArrayList<>();
-        recyclerViewGridAdapter = new AddressListAdapter(this);
-        dizhilist.setAdapter(recyclerViewGridAdapter);
+        addressListAdapter = new AddressListAdapter(this);
+        dizhilist.setAdapter(addressListAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         dizhilist.setLayoutManager(layoutManager);
-        recyclerViewGridAdapter.setOnItemClickListener(this);
-        recyclerViewGridAdapter.setLvItemClick(this);
+        addressListAdapter.setOnItemClickListener(this);
+        addressListAdapter.setLvItemClick(this);
         // A zoneId of "1" switches the header and status bar to the color63d017 theme, with a
         // white back icon and a white title.
         if (TextUtils.equals(zoneId,"1")){
@@ -230,7 +230,7 @@ public class AdressListActivity extends BaseActivity implements AddressListAdapt
                         phone = "";
                         person = "";
                     }
-                    recyclerViewGridAdapter.setCompanyBeans(data);
+                    addressListAdapter.setCompanyBeans(data);
 
                 }
             }
@@ -248,7 +248,7 @@ public class AdressListActivity extends BaseActivity implements AddressListAdapt
                     // empty list). The adapter is refreshed only for a non-empty list.
                     data = allBean.getUserAddress() == null ? new ArrayList<AddressListItemBean.UserAddressBean>() : allBean.getUserAddress();
                     if (data != null && data.size() > 0) {
-                        recyclerViewGridAdapter.setCompanyBeans(data);
+                        addressListAdapter.setCompanyBeans(data);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
   SmartRefreshLayout llFresh;
   private int page = 1;
   private List<LiuLanBean.TbSpusBean> data;
-  private LiulanAdapter recyclerViewGridAdapter;
+  private LiulanAdapter liulanAdapter;
 
 
   @Override
@@ -46,17 +46,17 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
   @Override
   public void initData() {
     data = new ArrayList<>();
-    recyclerViewGridAdapter = new LiulanAdapter(this);
+    liulanAdapter = new LiulanAdapter(this);
     LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
 
     gridLayoutManager.setReverseLayout(false);
 
     gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     llrecy.setLayoutManager(gridLayoutManager);
-    llrecy.setAdapter(recyclerViewGridAdapter);
+    llrecy.setAdapter(liulanAdapter);
     llFresh.setOnRefreshListener(this);
     llFresh.setOnLoadMoreListener(this);
-    recyclerViewGridAdapter.setOnItemClickListener(this);
+    liulanAdapter.setOnItemClickListener(this);
   }
 
 
@@ -123,7 +123,7 @@ public class BrowseActivity extends BaseActivity implements OnRefreshListener, O
           }
 
           if (data != null) {
-            recyclerViewGridAdapter.setDateBeen(data);
+            liulanAdapter.setDateBeen(data);
           }
         }
       }

@@ -39,7 +39,7 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
 
   private int page = 1;
 
-  private ShouCangDPAdapter recyclerViewGridAdapter;
+  private ShouCangDPAdapter shouCangDPAdapter;
   private List<ShouCangDPBean.ShopListBean> data;
 
 
@@ -52,11 +52,11 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
   @Override
   public void initData() {
     data = new ArrayList<>();
-    recyclerViewGridAdapter = new ShouCangDPAdapter(this);
+    shouCangDPAdapter = new ShouCangDPAdapter(this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     dpscrecy.setLayoutManager(layoutManager);
-    dpscrecy.setAdapter(recyclerViewGridAdapter);
-    recyclerViewGridAdapter.setOnItemClickListener(this);
+    dpscrecy.setAdapter(shouCangDPAdapter);
+    shouCangDPAdapter.setOnItemClickListener(this);
     spFresh.setOnRefreshListener(this);
     spFresh.setOnLoadMoreListener(this);
 
@@ -159,7 +159,7 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
           }
 
           if (data != null) {
-            recyclerViewGridAdapter.setCompanyBeans(data);
+            shouCangDPAdapter.setCompanyBeans(data);
           }
         }
       }
@@ -185,7 +185,7 @@ public class CollectionDPActivity extends BaseActivity implements OnRefreshListe
             // After the server confirms, the row is removed locally (the clicked entry) and
             // the list is not fetched again. The page counter is left unchanged.
             data.remove(item);
-            recyclerViewGridAdapter.setCompanyBeans(data);
+            shouCangDPAdapter.setCompanyBeans(data);
           }
         }
       }

@@ -43,7 +43,7 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
      * Page number sent to the server. It starts at 1 and every refresh sets it back to 1.
      */
     private int page = 1;
-    private ShouCangSPAdapter recyclerViewGridAdapter;
+    private ShouCangSPAdapter shouCangSPAdapter;
     /**
      * This list is shared with the adapter. Each page is appended to it, and a refresh clears it.
      */
@@ -58,11 +58,11 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
     @Override
     public void initData() {
         data = new ArrayList<>();
-        recyclerViewGridAdapter = new ShouCangSPAdapter(this);
+        shouCangSPAdapter = new ShouCangSPAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         screcy.setLayoutManager(layoutManager);
-        screcy.setAdapter(recyclerViewGridAdapter);
-        recyclerViewGridAdapter.setOnItemClickListener(this);
+        screcy.setAdapter(shouCangSPAdapter);
+        shouCangSPAdapter.setOnItemClickListener(this);
         spFresh.setOnRefreshListener(this);
         spFresh.setOnLoadMoreListener(this);
     }
@@ -158,7 +158,7 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
                         spFresh.finishLoadMoreWithNoMoreData();
                     }
                     if (data != null) {
-                        recyclerViewGridAdapter.setCompanyBeans(data);
+                        shouCangSPAdapter.setCompanyBeans(data);
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
                     // The entry is removed from the list only after the server answers with code
                     // 1.
                     data.remove(item);
-                    recyclerViewGridAdapter.setCompanyBeans(data);
+                    shouCangSPAdapter.setCompanyBeans(data);
                 }
             }
         });
@@ -212,14 +212,14 @@ public class CollectionSPActivity extends BaseActivity implements ShouCangSPAdap
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 Collections.swap(data,viewHolder.getAdapterPosition(), target.getAdapterPosition());
-                recyclerViewGridAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+                shouCangSPAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 return false;
             }
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 data.remove(viewHolder.getAdapterPosition());
-                recyclerViewGridAdapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+                shouCangSPAdapter.notifyItemRemoved(viewHolder.getAdapterPosition());
             }
 
             @Override

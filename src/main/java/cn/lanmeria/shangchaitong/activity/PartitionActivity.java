@@ -63,7 +63,7 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
     private List<RpHealthExercise.SpuListBean> data;
     @BindView(R.id.cylb)
     RecyclerView cylb;
-    private DayNewAdapter recyclerViewGridAdapter;
+    private DayNewAdapter dayNewAdapter;
     @BindView(R.id.srl_fresh)
     SmartRefreshLayout srlFresh;
     @BindView(R.id.fl_tab)
@@ -196,9 +196,9 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
                         srlFresh.finishLoadMoreWithNoMoreData();
                     }
                     if (data != null && data.size() > 0) {
-                        recyclerViewGridAdapter.setDateBeen(data);
+                        dayNewAdapter.setDateBeen(data);
                     } else {
-                        recyclerViewGridAdapter.notifyDataSetChanged();
+                        dayNewAdapter.notifyDataSetChanged();
                     }
                 } else if (page > 1) {
                     // 下一页没取到: 页码退回, 下次加载还取这一页
@@ -261,15 +261,15 @@ public class PartitionActivity extends BaseActivity implements DayNewAdapter.OnI
         llTop.setVisibility(View.GONE);
         // data is created here, before addData triggers the first request that appends to it.
         data = new ArrayList<>();
-        recyclerViewGridAdapter = new DayNewAdapter(this);
+        dayNewAdapter = new DayNewAdapter(this);
         // Two-column vertical grid with 3dp spacing between items.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setReverseLayout(false);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         cylb.addItemDecoration(new SpaceItemDecoration(Uiutils.dp2px(this, 3.0F)));
         cylb.setLayoutManager(gridLayoutManager);
-        cylb.setAdapter(recyclerViewGridAdapter);
-        recyclerViewGridAdapter.setOnItemClickListener(this);
+        cylb.setAdapter(dayNewAdapter);
+        dayNewAdapter.setOnItemClickListener(this);
         srlFresh.setOnRefreshListener(this);
         srlFresh.setOnLoadMoreListener(this);
         flAutoSearch.setOnEditorActionListener(this);

@@ -49,7 +49,7 @@ public class Shop_Activity extends BaseActivity implements OnRefreshListener, On
     @BindView(R.id.fl_auto_search)
     EditText flAutoSearch;
     private GridLayoutManager gridLayoutManager;
-    private DianpuAdapter recyclerViewGridAdapter;
+    private DianpuAdapter dianpuAdapter;
 
     @BindView(R.id.rl_data)
     RecyclerView rlData;
@@ -252,9 +252,9 @@ public class Shop_Activity extends BaseActivity implements OnRefreshListener, On
                         }
                     }
                     if (data != null && data.size() > 0) {
-                        recyclerViewGridAdapter.setDateBeen(data);
+                        dianpuAdapter.setDateBeen(data);
                     } else {
-                        recyclerViewGridAdapter.notifyDataSetChanged();
+                        dianpuAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -308,14 +308,14 @@ public class Shop_Activity extends BaseActivity implements OnRefreshListener, On
         // shopId is put into every request URL as it is.
         shopid = getIntent().getStringExtra("shopId");
         data = new ArrayList<>();
-        recyclerViewGridAdapter = new DianpuAdapter(this);
+        dianpuAdapter = new DianpuAdapter(this);
         // Starts at two columns, but the setManager call below switches it to one before the first
         // load.
         gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setReverseLayout(false);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        recyclerViewGridAdapter.setOnItemClickListener(this);
-        rlData.setAdapter(recyclerViewGridAdapter);
+        dianpuAdapter.setOnItemClickListener(this);
+        rlData.setAdapter(dianpuAdapter);
         srFresh.setOnRefreshListener(this);
         srFresh.setOnLoadMoreListener(this);
         flAutoSearch.setOnEditorActionListener(this);
@@ -374,7 +374,7 @@ public class Shop_Activity extends BaseActivity implements OnRefreshListener, On
             gridLayoutManager.setSpanCount(1);
         }
         rlData.setLayoutManager(gridLayoutManager);
-        recyclerViewGridAdapter.setDateBeen(data);
+        dianpuAdapter.setDateBeen(data);
     }
 
     private void follow() {

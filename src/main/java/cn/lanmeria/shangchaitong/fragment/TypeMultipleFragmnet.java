@@ -49,7 +49,7 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
     @BindView(R.id.fl_zh_fresh)
     SmartRefreshLayout flZhFresh;
     public GridLayoutManager gridLayoutManager;
-    FenLeiListBAdapter recyclerViewGridAdapter;
+    FenLeiListBAdapter fenLeiListBAdapter;
     List<RpHealthTypeSearch.SpuListBean> data;
 
     private int page = 1;
@@ -129,11 +129,11 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
             EventBus.getDefault().register(this);
         }
         data = new ArrayList<>();
-        recyclerViewGridAdapter = new FenLeiListBAdapter(getActivity());
-        recyclerViewGridAdapter.setOnItemClickListener(this);
+        fenLeiListBAdapter = new FenLeiListBAdapter(getActivity());
+        fenLeiListBAdapter.setOnItemClickListener(this);
         flZhFresh.setOnRefreshListener(this);
         flZhFresh.setOnLoadMoreListener(this);
-        flZhList.setAdapter(recyclerViewGridAdapter);
+        flZhList.setAdapter(fenLeiListBAdapter);
 
         /**
          * 网格布局管理器
@@ -170,7 +170,7 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
         }
         // The manager is set again so the RecyclerView lays out with the new span count.
         flZhList.setLayoutManager(gridLayoutManager);
-        recyclerViewGridAdapter.setDateBeen(data);
+        fenLeiListBAdapter.setDateBeen(data);
     }
 
 
@@ -251,9 +251,9 @@ public class TypeMultipleFragmnet extends ViewPagerFragment implements FenLeiLis
                     // An empty list still notifies the adapter, so a cleared list is shown as
                     // empty.
                     if (data != null && data.size() > 0) {
-                        recyclerViewGridAdapter.setDateBeen(data);
+                        fenLeiListBAdapter.setDateBeen(data);
                     } else {
-                        recyclerViewGridAdapter.notifyDataSetChanged();
+                        fenLeiListBAdapter.notifyDataSetChanged();
                     }
                 } else if (page > 1) {
                     // 下一页没取到: 页码退回, 下次加载还取这一页

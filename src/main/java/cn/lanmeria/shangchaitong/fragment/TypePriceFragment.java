@@ -49,7 +49,7 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
     @BindView(R.id.fl_jg_fresh)
     SmartRefreshLayout flJgFresh;
     public GridLayoutManager gridLayoutManager;
-    private FenLeiListBAdapter recyclerViewGridAdapter;
+    private FenLeiListBAdapter fenLeiListBAdapter;
     private List<RpHealthTypeSearch.SpuListBean> data;
 
     private int page = 1;
@@ -125,11 +125,11 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
             EventBus.getDefault().register(this);
         }
         data = new ArrayList<>();
-        recyclerViewGridAdapter = new FenLeiListBAdapter(getActivity());
-        recyclerViewGridAdapter.setOnItemClickListener(this);
+        fenLeiListBAdapter = new FenLeiListBAdapter(getActivity());
+        fenLeiListBAdapter.setOnItemClickListener(this);
         flJgFresh.setOnRefreshListener(this);
         flJgFresh.setOnLoadMoreListener(this);
-        flJgList.setAdapter(recyclerViewGridAdapter);
+        flJgList.setAdapter(fenLeiListBAdapter);
 
         /**
          * 网格布局管理器
@@ -164,7 +164,7 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
         }
         // Setting the manager again makes the list lay out with the changed span count.
         flJgList.setLayoutManager(gridLayoutManager);
-        recyclerViewGridAdapter.setDateBeen(data);
+        fenLeiListBAdapter.setDateBeen(data);
 
     }
 
@@ -242,9 +242,9 @@ public class TypePriceFragment extends ViewPagerFragment implements FenLeiListBA
                     // An empty result still notifies the adapter, so a cleared list shows as
                     // empty.
                     if (data != null && data.size() > 0) {
-                        recyclerViewGridAdapter.setDateBeen(data);
+                        fenLeiListBAdapter.setDateBeen(data);
                     } else {
-                        recyclerViewGridAdapter.notifyDataSetChanged();
+                        fenLeiListBAdapter.notifyDataSetChanged();
                     }
                 } else if (page > 1) {
                     // 下一页没取到: 页码退回, 下次加载还取这一页

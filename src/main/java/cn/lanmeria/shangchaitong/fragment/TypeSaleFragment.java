@@ -52,7 +52,7 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
     RecyclerView flXlList;
     @BindView(R.id.fl_xl_fresh)
     SmartRefreshLayout flXlFresh;
-    private FenLeiListBAdapter recyclerViewGridAdapter;
+    private FenLeiListBAdapter fenLeiListBAdapter;
 
     private List<RpHealthTypeSearch.SpuListBean> data;
     private int page = 1;
@@ -132,11 +132,11 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
             EventBus.getDefault().register(this);
         }
         data = new ArrayList<>();
-        recyclerViewGridAdapter = new FenLeiListBAdapter(getActivity());
-        recyclerViewGridAdapter.setOnItemClickListener(this);
+        fenLeiListBAdapter = new FenLeiListBAdapter(getActivity());
+        fenLeiListBAdapter.setOnItemClickListener(this);
         flXlFresh.setOnRefreshListener(this);
         flXlFresh.setOnLoadMoreListener(this);// 监听
-        flXlList.setAdapter(recyclerViewGridAdapter);
+        flXlList.setAdapter(fenLeiListBAdapter);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setReverseLayout(false);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);//显示从上至下
@@ -162,7 +162,7 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
             gridLayoutManager.setSpanCount(1);
         }
         flXlList.setLayoutManager(gridLayoutManager);
-        recyclerViewGridAdapter.setDateBeen(data);
+        fenLeiListBAdapter.setDateBeen(data);
     }
 
     //请求网络
@@ -227,9 +227,9 @@ public class TypeSaleFragment extends ViewPagerFragment implements FenLeiListBAd
                         }
                     }
                     if (data != null && data.size() > 0) {
-                        recyclerViewGridAdapter.setDateBeen(data);
+                        fenLeiListBAdapter.setDateBeen(data);
                     } else {
-                        recyclerViewGridAdapter.notifyDataSetChanged();
+                        fenLeiListBAdapter.notifyDataSetChanged();
                     }
 
                 } else if (page > 1) {
