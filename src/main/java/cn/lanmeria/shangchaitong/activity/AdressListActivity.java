@@ -242,11 +242,11 @@ public class AdressListActivity extends BaseActivity implements AddressListAdapt
         HttpUtils.postParams(this, "/appaddress/showAdderss", true, params, new HttpUtils.onResultListener() {
             @Override
             public void onResponse(String t) {
-                AddressListItemBean allBean = JsonParseUtil.jsonToBeen(t, AddressListItemBean.class);
-                if (allBean.getCode() == 1) {
+                AddressListItemBean addressListBean = JsonParseUtil.jsonToBeen(t, AddressListItemBean.class);
+                if (addressListBean.getCode() == 1) {
                     // data is replaced by whatever the server returned (no field counts as an
                     // empty list). The adapter is refreshed only for a non-empty list.
-                    data = allBean.getUserAddress() == null ? new ArrayList<AddressListItemBean.UserAddressBean>() : allBean.getUserAddress();
+                    data = addressListBean.getUserAddress() == null ? new ArrayList<AddressListItemBean.UserAddressBean>() : addressListBean.getUserAddress();
                     if (data != null && data.size() > 0) {
                         addressListAdapter.setCompanyBeans(data);
                     }
